@@ -1,0 +1,59 @@
+package cz.velrirel.mobautomachines.block;
+
+import cz.velrirel.mobautomachines.Registration;
+import cz.velrirel.mobautomachines.block.blockentity.BabyGrowerBlockEntity;
+import cz.velrirel.mobautomachines.block.blockentity.MainBlockEntity;
+import cz.velrirel.mobautomachines.container.BabyGrowerMenu;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.MenuProvider;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.BlockEntityTicker;
+import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.block.state.BlockState;
+
+/**
+ * Machine block backed by a BabyGrowerBlockEntity. It ticks through the shared
+ * MainBlockEntity.serverTick and opens a BabyGrowerMenu.
+ */
+public class BabyGrowerBlock extends MainEntityBlock {
+
+    @Override
+    public BlockEntity m_142194_(BlockPos blockPos, BlockState blockState) {
+        return new BabyGrowerBlockEntity(blockPos, blockState);
+    }
+
+    @Nullable
+    @Override
+    public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level level, BlockState state, BlockEntityType<T> blockEntityType) {
+        // No ticker while f_46443_ is set. The tick lambda casts without checking, so
+        // BABY_GROWER_BE must yield a MainBlockEntity or every tick fails with ClassCastException.
+        return level.f_46443_ ? null : m_152132_(blockEntityType, Registration.BABY_GROWER_BE.get(), ((tickLevel, tickPos, tickState, tickEntity) -> MainBlockEntity.serverTick(tickLevel, tickPos, tickState, (MainBlockEntity) tickEntity)));
+    }
+
+    @Override
+    public MenuProvider getScreen(Level level, BlockPos pos) {
+        // Each call builds a fresh provider. Its captured level and pos bind the BabyGrowerMenu it
+        // creates to this grower's position.
+        MenuProvider containerProvider = new MenuProvider() {
+            @Override
+            public Component m_5446_() {
+                return Component.m_237115_("gui.mobautomachines.baby_grower");
+            }
+
+            @Nullable
+            @Override
+            public AbstractContainerMenu m_7208_(int windowId, Inventory playerInventory, Player playerEntity) {
+                return new BabyGrowerMenu(windowId, level, pos, playerInventory, playerEntity, false);
+            }
+        };
+        return containerProvider;
+    }
+}

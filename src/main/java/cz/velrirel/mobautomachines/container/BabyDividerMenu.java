@@ -1,0 +1,17 @@
+package cz.velrirel.mobautomachines.container;
+
+import cz.velrirel.mobautomachines.Registration;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+
+/**
+ * Shared machine menu bound to the baby divider screen type.
+ */
+public class BabyDividerMenu extends MainMenu {
+    public BabyDividerMenu(int windowId, Level world, BlockPos pos, Inventory playerInventory, Player player, boolean showConfig) {
+        super(Registration.BABY_DIVIDER_SCREEN.get(), windowId, world, pos, playerInventory, player, showConfig);
+    }
+}
