@@ -235,13 +235,10 @@ public class Registration {
             () -> BlockEntityType.Builder.m_155273_(AdultDividerBlockEntity::new, ADULT_DIVIDER_BLOCK.get()).m_58966_(null));
     public static final RegistryObject<MenuType<MainMenu>> ADULT_DIVIDER_SCREEN = CONTAINERS.register("adult_divider",
             () -> IForgeMenuType.create((windowId, inv, data) -> {
-                // Unlike the other machines, this reader takes only the position and never reads a
-                // config flag, so the menu always opens with config mode false. Whatever opens
-                // this menu must write just the position, or the unread boolean is left in the
-                // buffer.
                 BlockPos pos = data.m_130135_();
+                boolean isConfig = data.readBoolean();
                 Level world = inv.f_35978_.m_20193_();
-                return new AdultDividerMenu(windowId, world, pos, inv, inv.f_35978_, false);
+                return new AdultDividerMenu(windowId, world, pos, inv, inv.f_35978_, isConfig);
             }));
 
     // Animal Shearer

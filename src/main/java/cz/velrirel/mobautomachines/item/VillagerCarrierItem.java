@@ -7,6 +7,7 @@ import javax.annotation.Nullable;
 import net.minecraft.ChatFormatting;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -25,6 +26,11 @@ public class VillagerCarrierItem extends Item {
         if (itemstack.m_41783_() != null && itemstack.m_41783_().m_128441_("villagername")) {
             pTooltip.add(Component.Serializer.m_130701_(itemstack.m_41783_().m_128461_("villagername")).m_130940_(ChatFormatting.GRAY));
         }
+    }
+
+    @Override
+    public EquipmentSlot getEquipmentSlot(ItemStack stack) {
+        return EquipmentSlot.CHEST;
     }
 
     @Override

@@ -22,8 +22,8 @@ public class MobFreezerBlockEntity extends MainBlockEntity{
         for (Mob mob: mobs){
             mob.m_21557_(true);
             // The freeze start is stored as the level's game time under the key
-            // "mobutilities_freezetime", so other code can tell how long the mob has been frozen.
-            mob.getPersistentData().m_128356_("mobutilities_freezetime", f_58857_.m_46467_());
+            // "mobautomachines_freezetime", so other code can tell how long the mob has been frozen.
+            mob.getPersistentData().m_128356_("mobautomachines_freezetime", f_58857_.m_46467_());
             getPersistentData().m_128379_("mobutilities_freeze", true);
         }
     }
