@@ -1,0 +1,12 @@
+// Stand-in for net.minecraft.client.resources.model.BakedModel (not the real game): a model's quads per side.
+package net.minecraft.client.resources.model;
+
+import java.util.List;
+import net.minecraft.client.renderer.block.model.BakedQuad;
+import net.minecraft.core.Direction;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.level.block.state.BlockState;
+
+public interface BakedModel {
+    List<BakedQuad> m_213637_(BlockState state, Direction side, RandomSource random);
+}

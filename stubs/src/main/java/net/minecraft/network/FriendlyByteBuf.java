@@ -1,0 +1,39 @@
+// Stand-in for net.minecraft.network.FriendlyByteBuf (not the real game): a byte buffer (netty) with game-type writers and readers.
+package net.minecraft.network;
+
+import io.netty.buffer.ByteBuf;
+
+import net.minecraft.core.BlockPos;
+
+public class FriendlyByteBuf {
+    private final ByteBuf source;
+
+    public FriendlyByteBuf(ByteBuf source) {
+        this.source = source;
+    }
+
+    public FriendlyByteBuf writeBoolean(boolean value) { source.writeBoolean(value); return this; }
+    public boolean readBoolean() { return source.readBoolean(); }
+    public FriendlyByteBuf writeInt(int value) { source.writeInt(value); return this; }
+    public int readInt() { return source.readInt(); }
+
+    public FriendlyByteBuf m_130064_(BlockPos pos) {
+        return writeInt(pos.m_123341_()).writeInt(pos.m_123342_()).writeInt(pos.m_123343_());
+    }
+
+    public BlockPos m_130135_() {
+        return new BlockPos(readInt(), readInt(), readInt());
+    }
+
+    public FriendlyByteBuf m_130087_(byte[] bytes) {
+        writeInt(bytes.length);
+        source.writeBytes(bytes);
+        return this;
+    }
+
+    public byte[] m_130052_() {
+        byte[] bytes = new byte[readInt()];
+        source.readBytes(bytes);
+        return bytes;
+    }
+}

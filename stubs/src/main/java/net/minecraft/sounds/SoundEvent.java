@@ -1,0 +1,14 @@
+// Stand-in for net.minecraft.sounds.SoundEvent (not the real game): a named sound.
+package net.minecraft.sounds;
+
+import net.minecraft.resources.ResourceLocation;
+
+public class SoundEvent {
+    private final ResourceLocation location;
+
+    public SoundEvent(ResourceLocation location) {
+        this.location = location;
+    }
+
+    public String toString() { return location.toString(); }
+}

@@ -1,0 +1,31 @@
+// Stand-in for net.minecraft.world.level.block.LiquidBlock (not the real game): a placed fluid.
+package net.minecraft.world.level.block;
+
+import java.util.function.Supplier;
+
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.material.FlowingFluid;
+import net.minecraft.world.level.material.FluidState;
+
+public class LiquidBlock extends Block {
+    private final Supplier<? extends FlowingFluid> fluid;
+
+    public LiquidBlock(Supplier<? extends FlowingFluid> fluid, BlockBehaviour.Properties properties) {
+        super(properties);
+        this.fluid = fluid;
+    }
+
+    public LiquidBlock(FlowingFluid fluid, BlockBehaviour.Properties properties) {
+        this(() -> fluid, properties);
+    }
+
+    public FlowingFluid getFluid() {
+        return fluid.get();
+    }
+
+    @Override
+    public FluidState m_5888_(BlockState state) {
+        return getFluid().m_76145_();
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for net.minecraft.world.phys.HitResult (not the real game): where a look or click hit.
+package net.minecraft.world.phys;
+
+public abstract class HitResult {
+    protected final Vec3 f_82445_;
+
+    protected HitResult(Vec3 location) {
+        this.f_82445_ = location;
+    }
+}

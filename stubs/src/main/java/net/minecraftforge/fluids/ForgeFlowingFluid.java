@@ -1,0 +1,73 @@
+// Stand-in for Forge's ForgeFlowingFluid (not the real loader): a fluid built from a FluidType, bucket and block.
+package net.minecraftforge.fluids;
+
+import java.util.function.Supplier;
+
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.LiquidBlock;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.material.FlowingFluid;
+import net.minecraft.world.level.material.Fluid;
+import net.minecraft.world.level.material.FluidState;
+
+public abstract class ForgeFlowingFluid extends FlowingFluid {
+    private final Supplier<? extends FluidType> fluidType;
+    private final Supplier<? extends Fluid> still;
+    private final Supplier<? extends Fluid> flowing;
+    private final Supplier<? extends Item> bucket;
+    private final Supplier<? extends LiquidBlock> block;
+
+    protected ForgeFlowingFluid(Properties properties) {
+        this.fluidType = properties.fluidType;
+        this.still = properties.still;
+        this.flowing = properties.flowing;
+        this.bucket = properties.bucket;
+        this.block = properties.block;
+    }
+
+    @Override public FluidType getFluidType() { return fluidType.get(); }
+
+    /** The flowing form. */
+    @Override public Fluid m_5615_() { return flowing.get(); }
+
+    /** The source form. */
+    @Override public Fluid m_5613_() { return still.get(); }
+
+    @Override public Item m_6859_() { return bucket == null ? Items.f_41852_ : bucket.get(); }
+
+    @Override
+    protected BlockState m_5804_(FluidState state) {
+        return block == null ? Blocks.AIR.m_49966_() : block.get().m_49966_();
+    }
+
+    public static class Flowing extends ForgeFlowingFluid {
+        public Flowing(Properties properties) { super(properties); }
+
+        @Override public boolean m_7444_(FluidState state) { return false; }
+    }
+
+    public static class Source extends ForgeFlowingFluid {
+        public Source(Properties properties) { super(properties); }
+
+        @Override public boolean m_7444_(FluidState state) { return true; }
+    }
+
+    public static class Properties {
+        private final Supplier<? extends FluidType> fluidType;
+        private final Supplier<? extends Fluid> still;
+        private final Supplier<? extends Fluid> flowing;
+        private Supplier<? extends Item> bucket;
+        private Supplier<? extends LiquidBlock> block;
+
+        public Properties(Supplier<? extends FluidType> fluidType, Supplier<? extends Fluid> still, Supplier<? extends Fluid> flowing) {
+            this.fluidType = fluidType;
+            this.still = still;
+            this.flowing = flowing;
+        }
+
+        public Properties bucket(Supplier<? extends Item> bucket) { this.bucket = bucket; return this; }
+        public Properties block(Supplier<? extends LiquidBlock> block) { this.block = block; return this; }
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the tooltip overlay's ITooltip (not the real API): keeps the added lines.
+package snownee.jade.api;
+
+import java.util.ArrayList;
+import java.util.List;
+import net.minecraft.network.chat.Component;
+
+public class ITooltip {
+    public final List<Component> lines = new ArrayList<>();
+
+    public void add(Component line) {
+        lines.add(line);
+    }
+}
