@@ -10,5 +10,4 @@ public class ServerStatsCounter {
     private final Map<Stat<?>, Integer> values = new HashMap<>();
 
     public void m_13023_(Player player, Stat<?> stat, int amount) { values.merge(stat, amount, Integer::sum); }
-    public int m_13015_(Stat<?> stat) { return values.getOrDefault(stat, 0); }
 }

@@ -25,7 +25,6 @@ public class ServerPlayer extends Player {
     }
 
     public ServerLevel m_9236_() { return (ServerLevel) f_19853_; }
-    public ServerStatsCounter m_8951_() { return stats; }
     public void m_36246_(Stat<?> stat) { stats.m_13023_(this, stat, 1); }
 
     // Closes the open menu and falls back to the player's own inventory menu.

@@ -6,7 +6,6 @@ import net.minecraft.world.entity.player.Player;
 
 public class DamageSource {
     public static final DamageSource f_19317_ = new DamageSource("outOfWorld");
-    public static final DamageSource f_19318_ = new DamageSource("generic");
 
     public final String f_19326_;
     private final Entity entity, directEntity;

@@ -26,12 +26,10 @@ public class Item {
 
     private final CreativeModeTab category;
     private final int maxStackSize;
-    private final boolean fireResistant;
 
     public Item(Item.Properties properties) {
         this.category = properties.category;
         this.maxStackSize = properties.maxStackSize;
-        this.fireResistant = properties.fireResistant;
     }
 
     public static Item m_41439_(Block block) {
@@ -41,7 +39,6 @@ public class Item {
     }
 
     public int m_41459_() { return maxStackSize; }
-    public boolean m_41475_() { return fireResistant; }
 
     // "item.<namespace>.<path>" from the item's registry id.
     public String m_5524_() {

@@ -3,7 +3,6 @@ package net.minecraft.client.gui.screens;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.Font;
@@ -43,10 +42,6 @@ public abstract class Screen extends GuiComponent {
     }
 
     public void m_7861_() {
-    }
-
-    public List<AbstractWidget> m_6702_() {
-        return Collections.unmodifiableList(widgets);
     }
 
     protected <T extends AbstractWidget> T m_142416_(T widget) {

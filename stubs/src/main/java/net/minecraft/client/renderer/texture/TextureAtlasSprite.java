@@ -15,10 +15,6 @@ public class TextureAtlasSprite {
         this.v1 = v1;
     }
 
-    public ResourceLocation m_118413_() {
-        return name;
-    }
-
     public float m_118409_() {
         return u0;
     }

@@ -64,27 +64,6 @@ public class Inventory implements Container {
         for (int i = 0; i < m_6643_(); i++) m_6836_(i, ItemStack.f_41583_);
     }
 
-    // Puts the stack into matching stacks first, then into empty slots; what is taken leaves the stack.
-    public boolean m_36054_(ItemStack stack) {
-        if (stack.m_41619_()) return false;
-        for (int pass = 0; pass < 2 && !stack.m_41619_(); pass++) {
-            for (int i = 0; i < 36 && !stack.m_41619_(); i++) {
-                ItemStack slot = f_35974_.get(i);
-                if (pass == 0 && !slot.m_41619_() && ItemStack.m_150942_(slot, stack)) {
-                    int move = Math.min(stack.m_41613_(), slot.m_41741_() - slot.m_41613_());
-                    if (move > 0) {
-                        slot.m_41769_(move);
-                        stack.m_41774_(move);
-                    }
-                } else if (pass == 1 && slot.m_41619_()) {
-                    f_35974_.set(i, stack.m_41777_());
-                    stack.m_41764_(0);
-                }
-            }
-        }
-        return stack.m_41619_();
-    }
-
     public void m_36071_() {
         for (int i = 0; i < m_6643_(); i++) {
             ItemStack stack = m_8020_(i);
