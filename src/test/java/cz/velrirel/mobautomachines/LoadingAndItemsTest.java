@@ -89,7 +89,7 @@ public class LoadingAndItemsTest {
     }
 
     @Test
-    public void testLoadAndRegister() throws Exception {
+    void loadAndRegister() throws Exception {
         // 15 machine blocks + 2 liquid blocks; their 15 items + book, carrier, 7 upgrades, orb, 2 buckets
         assertEquals(17, modKeys(ForgeRegistries.BLOCKS));
         assertEquals(27, modKeys(ForgeRegistries.ITEMS));
@@ -132,7 +132,7 @@ public class LoadingAndItemsTest {
     }
 
     @Test
-    public void testFluids() {
+    void fluids() {
         checkFluid(Registration.BIOFUEL, "biofuel", new Vector3f(123.0f / 255.0f, 92.0f / 255.0f, 0), "Biofuel");
         checkFluid(Registration.HONEY, "honey", new Vector3f(250.0f / 255.0f, 171.0f / 255.0f, 28.0f / 255.0f), "Honey");
     }
@@ -162,7 +162,7 @@ public class LoadingAndItemsTest {
     }
 
     @Test
-    public void testExperienceOrbDrinkAndDispense() {
+    void experienceOrbDrinkAndDispense() {
         ItemStack stack = orbs(2, 10);
         assertEquals(List.of("Experience: 10"), tooltip(stack));
         game.player.m_21008_(InteractionHand.MAIN_HAND, stack);
@@ -186,7 +186,7 @@ public class LoadingAndItemsTest {
     }
 
     @Test
-    public void testExperienceOrbWithoutExp() {
+    void experienceOrbWithoutExp() {
         ItemStack plain = orbs(2, null);
         assertEquals(List.of(), tooltip(plain));
         game.player.m_21008_(InteractionHand.MAIN_HAND, plain);
@@ -208,7 +208,7 @@ public class LoadingAndItemsTest {
     }
 
     @Test
-    public void testVillagerCarrier() {
+    void villagerCarrier() {
         game.player.m_8061_(EquipmentSlot.CHEST, new ItemStack(Items.f_42446_));
         assertTrue(game.player.m_6844_(EquipmentSlot.CHEST).m_41619_());
         ItemStack carrier = wearCarrier();
@@ -252,7 +252,7 @@ public class LoadingAndItemsTest {
     }
 
     @Test
-    public void testVillagerCarrierRefusals() {
+    void villagerCarrierRefusals() {
         ItemStack carrier = wearCarrier();
         Villager bob = villager("Bob", 0);
         game.player.m_20260_(false);
@@ -280,7 +280,7 @@ public class LoadingAndItemsTest {
     }
 
     @Test
-    public void testAutoFisherItemKeepsLuck() {
+    void autoFisherItemKeepsLuck() {
         ItemStack stack = new ItemStack(Registration.AUTO_FISHER_BLOCKITEM.get());
         assertEquals(List.of(), tooltip(stack));
         CompoundTag data = new CompoundTag();
@@ -293,7 +293,7 @@ public class LoadingAndItemsTest {
     }
 
     @Test
-    public void testLootingAndRangeTooltips() {
+    void lootingAndRangeTooltips() {
         assertEquals(List.of(), tooltip(new ItemStack(Registration.MOB_KILLER_STONE_BLOCKITEM.get())));
         assertEquals(List.of("Looting III"), tooltip(new ItemStack(Registration.MOB_KILLER_DIAMOND_BLOCKITEM.get())));
         assertEquals(List.of("Range: 15 blocks"), tooltip(new ItemStack(Registration.NETHERITE_RANGE_UPGRADE.get())));

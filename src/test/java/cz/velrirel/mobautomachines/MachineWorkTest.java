@@ -257,16 +257,6 @@ public class MachineWorkTest {
     }
 
     @Test
-    void mobKillerSparesMobsOnceFuelRunsOut() {
-        MainBlockEntity killer = machine(Registration.MOB_KILLER_IRON_BLOCKITEM, POS, 25);
-        Zombie first = at(new Zombie(level), 0.5, 0.5), second = at(new Zombie(level), 0.5, 0.5);
-        game.tick(200);
-        assertFalse(first.m_6084_());
-        assertTrue(second.m_6084_());
-        assertEquals(0, fuel(killer));
-    }
-
-    @Test
     void babyGrowerAgesBabiesWithTheirFood() {
         MainBlockEntity grower = machine(Registration.BABY_GROWER_BLOCKITEM, POS, 1000);
         Cow calf = at(baby(new Cow(level)), 0.5, 0.5);

@@ -34,18 +34,13 @@ import net.minecraft.world.item.crafting.Ingredient;
 
 public class StandInJei implements IRecipeCategoryRegistration, IRecipeRegistration, IRecipeCatalystRegistration,
         IGuiHandlerRegistration, IJeiHelpers, IGuiHelper {
-    public final IModPlugin plugin;
     public final Map<RecipeType<?>, IRecipeCategory<?>> categories = new LinkedHashMap<>();
     public final Map<RecipeType<?>, List<ItemStack>> catalysts = new LinkedHashMap<>();
     public final Map<RecipeType<?>, List<Object>> recipes = new LinkedHashMap<>();
     public final Map<Class<?>, IGuiContainerHandler<?>> guiHandlers = new LinkedHashMap<>();
 
-    private StandInJei(IModPlugin plugin) {
-        this.plugin = plugin;
-    }
-
     public static StandInJei run(IModPlugin plugin) {
-        StandInJei jei = new StandInJei(plugin);
+        StandInJei jei = new StandInJei();
         plugin.registerCategories(jei);
         plugin.registerRecipes(jei);
         plugin.registerRecipeCatalysts(jei);

@@ -59,9 +59,4 @@ public class SlotItemHandler extends Slot {
         }
         ItemStack rest = itemHandler.insertItem(index, max, true);
         return current.m_41613_() + max.m_41613_() - rest.m_41613_();
-    }
-
-    @Override public boolean m_8010_(Player player) { return !itemHandler.extractItem(index, 1, true).m_41619_(); }
-
-    @Override public ItemStack m_6201_(int amount) { return itemHandler.extractItem(index, amount, false); }
-}
+    }}

@@ -13,19 +13,14 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import snownee.jade.api.config.IPluginConfig;
 
 public class StandInJade implements IWailaCommonRegistration, IWailaClientRegistration {
-    public final IWailaPlugin plugin;
     public final List<Map.Entry<IServerDataProvider<Entity>, Class<? extends Entity>>> entityData = new ArrayList<>();
     public final List<Map.Entry<IServerDataProvider<BlockEntity>, Class<? extends BlockEntity>>> blockData = new ArrayList<>();
     public final List<Map.Entry<IEntityComponentProvider, Class<? extends Entity>>> entityComponents = new ArrayList<>();
     public final List<Map.Entry<IBlockComponentProvider, Class<? extends Block>>> blockComponents = new ArrayList<>();
     private final IPluginConfig config = new IPluginConfig() {};
 
-    private StandInJade(IWailaPlugin plugin) {
-        this.plugin = plugin;
-    }
-
     public static StandInJade run(IWailaPlugin plugin) {
-        StandInJade jade = new StandInJade(plugin);
+        StandInJade jade = new StandInJade();
         plugin.register(jade);
         plugin.registerClient(jade);
         return jade;

@@ -6,8 +6,6 @@ import net.minecraft.client.renderer.ShaderInstance;
 import net.minecraft.resources.ResourceLocation;
 
 public class RenderSystem {
-    private static final ResourceLocation[] shaderTextures = new ResourceLocation[12];
-    private static final float[] shaderColor = {1, 1, 1, 1};
     private static float fogStart, fogEnd;
 
     public static void m_157427_(Supplier<ShaderInstance> shader) {
@@ -15,14 +13,9 @@ public class RenderSystem {
     }
 
     public static void m_157456_(int unit, ResourceLocation texture) {
-        shaderTextures[unit] = texture;
     }
 
     public static void m_157429_(float r, float g, float b, float a) {
-        shaderColor[0] = r;
-        shaderColor[1] = g;
-        shaderColor[2] = b;
-        shaderColor[3] = a;
     }
 
     public static void m_157445_(float start) {
@@ -46,14 +39,6 @@ public class RenderSystem {
     }
 
     public static void m_69444_(boolean red, boolean green, boolean blue, boolean alpha) {
-    }
-
-    public static ResourceLocation getShaderTexture(int unit) {
-        return shaderTextures[unit];
-    }
-
-    public static float[] getShaderColor() {
-        return shaderColor.clone();
     }
 
     public static float getShaderFogStart() {

@@ -7,7 +7,6 @@ import net.minecraft.world.entity.player.Player;
 public class DamageSource {
     public static final DamageSource f_19317_ = new DamageSource("outOfWorld");
 
-    public final String f_19326_;
     private final Entity entity, directEntity;
 
     public DamageSource(String msgId) {
@@ -15,7 +14,6 @@ public class DamageSource {
     }
 
     private DamageSource(String msgId, Entity entity, Entity directEntity) {
-        this.f_19326_ = msgId;
         this.entity = entity;
         this.directEntity = directEntity;
     }

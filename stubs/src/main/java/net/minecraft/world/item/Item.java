@@ -83,10 +83,9 @@ public class Item {
     public static class Properties {
         CreativeModeTab category;
         int maxStackSize = 64;
-        boolean fireResistant;
 
         public Properties m_41491_(CreativeModeTab tab) { this.category = tab; return this; }
         public Properties m_41487_(int max) { this.maxStackSize = max; return this; }
-        public Properties m_41486_() { this.fireResistant = true; return this; }
+        public Properties m_41486_() { return this; }
     }
 }

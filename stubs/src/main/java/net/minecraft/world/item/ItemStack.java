@@ -15,7 +15,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.InteractionResultHolder;
-import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.item.enchantment.Enchantment;
@@ -121,10 +120,6 @@ public final class ItemStack {
     public int m_41779_() { return m_41720_().m_8105_(this); }
 
     @Nullable
-    public EquipmentSlot getEquipmentSlot() {
-        return m_41720_().getEquipmentSlot(this);
-    }
-
     public CompoundTag m_41739_(CompoundTag out) {
         out.m_128359_("id", Items.id(m_41720_()).toString());
         out.m_128344_("Count", (byte) m_41613_());

@@ -1,8 +1,6 @@
 // Stand-in for Forge's LazyOptional (not the real loader): a lazily resolved, invalidatable capability value.
 package net.minecraftforge.common.util;
 
-import java.util.Optional;
-import java.util.function.Consumer;
 import java.util.function.Supplier;
 
 public class LazyOptional<T> {
@@ -26,8 +24,5 @@ public class LazyOptional<T> {
         return resolved;
     }
 
-    public boolean isPresent() { return supplier != null && value() != null; }
-    public void ifPresent(Consumer<? super T> consumer) { T v = supplier == null ? null : value(); if (v != null) consumer.accept(v); }
     public T orElse(T other) { T v = supplier == null ? null : value(); return v != null ? v : other; }
-    public Optional<T> resolve() { return Optional.ofNullable(supplier == null ? null : value()); }
 }

@@ -1,14 +1,11 @@
-// Stand-in for Forge's event base class (not the real loader): cancelling and a result.
+// Stand-in for Forge's event base class (not the real loader): cancelling.
 package net.minecraftforge.eventbus.api;
 
 public class Event {
-    public enum Result { DENY, DEFAULT, ALLOW }
+    public enum Result { DENY, DEFAULT }
 
     private boolean canceled;
-    private Result result = Result.DEFAULT;
 
     public boolean isCanceled() { return canceled; }
     public void setCanceled(boolean cancel) { canceled = cancel; }
-    public Result getResult() { return result; }
-    public void setResult(Result value) { result = value; }
 }

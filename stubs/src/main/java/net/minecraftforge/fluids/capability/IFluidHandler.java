@@ -5,10 +5,9 @@ import net.minecraftforge.fluids.FluidStack;
 
 public interface IFluidHandler {
     enum FluidAction {
-        EXECUTE, SIMULATE;
+        EXECUTE;
 
         public boolean execute() { return this == EXECUTE; }
-        public boolean simulate() { return this == SIMULATE; }
     }
 
     int getTanks();

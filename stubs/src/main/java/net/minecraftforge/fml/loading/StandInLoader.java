@@ -54,7 +54,6 @@ public final class StandInLoader {
 
     public final String modId;
     public final IEventBus modEventBus = new EventBus();
-    public Object mod;
     /** What the recipe viewer and the overlay kept from the mod's plugins (filled when a client runs). */
     public final List<StandInJei> jei = new ArrayList<>();
     public final List<StandInJade> jade = new ArrayList<>();
@@ -177,7 +176,7 @@ public final class StandInLoader {
 
     private void loadCommon(Dist dist) {
         FMLJavaModLoadingContext.set(new FMLJavaModLoadingContext(modEventBus));
-        mod = construct(scan.modClass);
+        construct(scan.modClass);
         registerSubscribers(dist);
         modEventBus.register(ForgeMod.class);
         for (IForgeRegistry<?> registry : ForgeRegistries.ORDER) modEventBus.post(new RegisterEvent(registry));

@@ -10,10 +10,6 @@ public class Button extends AbstractWidget {
     protected final OnPress f_93717_;
     protected final OnTooltip f_93718_;
 
-    public Button(int x, int y, int width, int height, Component message, OnPress onPress) {
-        this(x, y, width, height, message, onPress, f_93716_);
-    }
-
     public Button(int x, int y, int width, int height, Component message, OnPress onPress, OnTooltip onTooltip) {
         super(x, y, width, height, message);
         this.f_93717_ = onPress;

@@ -11,7 +11,6 @@ import net.minecraft.world.entity.player.Player;
 
 public class EntityRenderDispatcher {
     private final Map<String, LivingEntityRenderer<Player, EntityModel<Player>>> skins = new LinkedHashMap<>();
-    private boolean renderShadow = true;
 
     public EntityRenderDispatcher() {
         skins.put("default", new LivingEntityRenderer<>(new EntityModel<>()));
@@ -23,11 +22,6 @@ public class EntityRenderDispatcher {
     }
 
     public void m_114468_(boolean renderShadow) {
-        this.renderShadow = renderShadow;
-    }
-
-    public boolean shouldRenderShadow() {
-        return renderShadow;
     }
 
     public <E extends Entity> void m_114384_(E entity, double x, double y, double z, float yaw, float partialTick, PoseStack pose, MultiBufferSource buffers, int light) {

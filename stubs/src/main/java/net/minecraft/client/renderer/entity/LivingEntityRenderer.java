@@ -10,26 +10,15 @@ import net.minecraft.client.renderer.entity.layers.RenderLayer;
 import net.minecraft.world.entity.LivingEntity;
 
 public class LivingEntityRenderer<T extends LivingEntity, M extends EntityModel<T>> implements RenderLayerParent<T, M> {
-    private final M model;
     private final List<RenderLayer<T, M>> layers = new ArrayList<>();
 
     public LivingEntityRenderer(M model) {
-        this.model = model;
-    }
-
-    @Override
-    public M m_7200_() {
-        return model;
     }
 
     /** Takes any layer: callers holding this renderer through wildcards cannot name T and M. */
     @SuppressWarnings("unchecked")
     public final boolean m_115326_(RenderLayer<?, ?> layer) {
         return layers.add((RenderLayer<T, M>) layer);
-    }
-
-    public List<RenderLayer<T, M>> getLayers() {
-        return layers;
     }
 
     public void m_7392_(T entity, float yaw, float partialTick, PoseStack pose, MultiBufferSource buffers, int light) {

@@ -10,10 +10,6 @@ public class Parrot extends Animal {
         super(type, level);
     }
 
-    public Parrot(Level level) {
-        this(EntityType.f_20508_, level);
-    }
-
     public float m_21233_() { return 6f; }
     public boolean m_6898_(ItemStack stack) { return false; }
 }

@@ -16,10 +16,6 @@ public class LiquidBlock extends Block {
         this.fluid = fluid;
     }
 
-    public LiquidBlock(FlowingFluid fluid, BlockBehaviour.Properties properties) {
-        this(() -> fluid, properties);
-    }
-
     public FlowingFluid getFluid() {
         return fluid.get();
     }

@@ -5,9 +5,4 @@ public abstract class FlowingFluid extends Fluid {
     public abstract Fluid m_5615_();
 
     public abstract Fluid m_5613_();
-
-    @Override
-    public boolean m_7444_(FluidState state) {
-        return this == m_5615_();
-    }
 }

@@ -16,10 +16,6 @@ public abstract class Fluid {
 
     public abstract Item m_6859_();
 
-    public boolean m_7444_(FluidState state) {
-        return false;
-    }
-
     // The loader's fluid type; vanilla fluids of the stand-in have none.
     public FluidType getFluidType() {
         return null;

@@ -8,13 +8,6 @@ public class Material {
     public static final Material WOOD = new Material(MaterialColor.NONE);
     public static final Material STONE = new Material(MaterialColor.NONE);
 
-    private final MaterialColor color;
-
     public Material(MaterialColor color) {
-        this.color = color;
-    }
-
-    public MaterialColor color() {
-        return color;
     }
 }

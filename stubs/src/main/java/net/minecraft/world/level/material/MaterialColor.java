@@ -5,9 +5,6 @@ public class MaterialColor {
     public static final MaterialColor NONE = new MaterialColor(0);
     public static final MaterialColor f_76404_ = new MaterialColor(0xA7A7A7);
 
-    private final int color;
-
     public MaterialColor(int color) {
-        this.color = color;
     }
 }

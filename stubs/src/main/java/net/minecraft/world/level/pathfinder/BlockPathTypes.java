@@ -1,4 +1,4 @@
 // Stand-in for net.minecraft.world.level.pathfinder.BlockPathTypes (not the real game): what a mob's path finder makes of a block.
 package net.minecraft.world.level.pathfinder;
 
-public enum BlockPathTypes { BLOCKED, OPEN, WALKABLE, WATER, LAVA }
+public enum BlockPathTypes { LAVA }

@@ -13,5 +13,4 @@ public class LivingExperienceDropEvent extends LivingEvent {
     }
 
     public int getDroppedExperience() { return droppedExperience; }
-    public void setDroppedExperience(int value) { droppedExperience = value; }
 }

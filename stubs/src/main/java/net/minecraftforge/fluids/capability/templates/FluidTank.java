@@ -12,8 +12,6 @@ public class FluidTank implements IFluidHandler {
     protected FluidStack fluid = FluidStack.EMPTY;
     protected final int capacity;
 
-    public FluidTank(int capacity) { this(capacity, e -> true); }
-
     public FluidTank(int capacity, Predicate<FluidStack> validator) {
         this.capacity = capacity;
         this.validator = validator;

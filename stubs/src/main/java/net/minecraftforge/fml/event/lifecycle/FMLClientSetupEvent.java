@@ -1,13 +1,7 @@
-// Stand-in for Forge's client setup event (not the real loader): queued work runs at once.
+// Stand-in for Forge's client setup event (not the real loader): posted once on a client run.
 package net.minecraftforge.fml.event.lifecycle;
-
-import java.util.concurrent.CompletableFuture;
 
 import net.minecraftforge.eventbus.api.Event;
 
 public class FMLClientSetupEvent extends Event {
-    public CompletableFuture<Void> enqueueWork(Runnable work) {
-        work.run();
-        return CompletableFuture.completedFuture(null);
-    }
 }

@@ -22,10 +22,7 @@ import net.minecraft.world.level.material.MaterialColor;
 import net.minecraft.world.phys.BlockHitResult;
 
 public abstract class BlockBehaviour {
-    protected final Properties f_60439_;
-
     protected BlockBehaviour(Properties properties) {
-        this.f_60439_ = properties;
     }
 
     public RenderShape m_7514_(BlockState state) {
@@ -72,36 +69,23 @@ public abstract class BlockBehaviour {
     }
 
     public static class Properties {
-        Material material;
-        MaterialColor color;
-        boolean requiresTool;
-        float destroyTime, explosionResistance;
-        SoundType sound = SoundType.f_56743_;
-
         public static Properties m_60944_(Material material, MaterialColor color) {
-            Properties p = new Properties();
-            p.material = material;
-            p.color = color;
-            return p;
+            return new Properties();
         }
 
         public static Properties m_60939_(Material material) {
-            return m_60944_(material, material.color());
+            return new Properties();
         }
 
         public Properties m_60999_() {
-            requiresTool = true;
             return this;
         }
 
         public Properties m_60913_(float destroyTime, float explosionResistance) {
-            this.destroyTime = destroyTime;
-            this.explosionResistance = explosionResistance;
             return this;
         }
 
         public Properties m_60918_(SoundType sound) {
-            this.sound = sound;
             return this;
         }
     }

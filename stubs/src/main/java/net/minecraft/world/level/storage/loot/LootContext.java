@@ -12,20 +12,14 @@ import net.minecraft.world.level.storage.loot.parameters.LootContextParam;
 import net.minecraft.world.level.storage.loot.parameters.LootContextParamSet;
 
 public class LootContext {
-    private final ServerLevel level;
     private final Map<LootContextParam<?>, Object> params;
     private final float luck;
     private final RandomSource random;
 
     private LootContext(ServerLevel level, Map<LootContextParam<?>, Object> params, float luck, RandomSource random) {
-        this.level = level;
         this.params = params;
         this.luck = luck;
         this.random = random;
-    }
-
-    public ServerLevel getLevel() {
-        return level;
     }
 
     @Nullable
