@@ -14,11 +14,10 @@ import net.minecraft.resources.ResourceLocation;
 public class RecipeManager {
     private Map<ResourceLocation, Recipe<?>> recipes;
 
-    // Read on first use, and read again while some recipe still names an item not registered yet.
+    // Read on first use, once the mod's items are registered.
     private synchronized Map<ResourceLocation, Recipe<?>> recipes() {
         if (recipes == null) {
-            Map<ResourceLocation, Recipe<?>> recipes = new LinkedHashMap<>();
-            boolean[] complete = {true};
+            recipes = new LinkedHashMap<>();
             ClasspathResources.find("data", "recipes").forEach((id, text) -> {
                 JsonObject json = JsonParser.parseString(text).getAsJsonObject();
                 String type = json.has("type") ? json.get("type").getAsString() : "";
@@ -27,14 +26,8 @@ public class RecipeManager {
                     case "minecraft:crafting_shapeless" -> RecipeSerializer.f_44077_;
                     default -> null;
                 };
-                try {
-                    if (serializer != null) recipes.put(id, serializer.m_6729_(id, json));
-                } catch (IllegalArgumentException e) {
-                    complete[0] = false;
-                }
+                if (serializer != null) recipes.put(id, serializer.m_6729_(id, json));
             });
-            if (!complete[0]) return recipes;
-            this.recipes = recipes;
         }
         return recipes;
     }

@@ -15,7 +15,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -25,7 +24,6 @@ import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.ClassVisitor;
 import org.objectweb.asm.ClassWriter;
 import org.objectweb.asm.FieldVisitor;
-import org.objectweb.asm.Handle;
 import org.objectweb.asm.Label;
 import org.objectweb.asm.MethodVisitor;
 import org.objectweb.asm.Type;
@@ -86,7 +84,6 @@ public final class MixinAgent implements ClassFileTransformer {
         ClassReader reader = new ClassReader(bytes);
         ClassWriter writer = new ClassWriter(reader, ClassWriter.COMPUTE_MAXS);
         reader.accept(new ClassVisitor(ASM9, writer) {
-            String superName;
             final Set<String> fields = new HashSet<>();
 
             String map(String name) {
@@ -107,7 +104,6 @@ public final class MixinAgent implements ClassFileTransformer {
 
             @Override
             public void visit(int version, int access, String name, String sig, String sup, String[] itfs) {
-                superName = sup;
                 Set<String> all = new LinkedHashSet<>(List.of(itfs));
                 all.addAll(List.of(m.interfaces));
                 super.visit(version, access, name, sig, sup, all.toArray(new String[0]));
@@ -123,21 +119,6 @@ public final class MixinAgent implements ClassFileTransformer {
             public MethodVisitor visitMethod(int access, String name, String desc, String sig, String[] exc) {
                 if (m.methods.contains(name + desc)) return null; // the mixin's own method replaces it
                 MethodVisitor mv = super.visitMethod(access, name, desc, sig, exc);
-                if (name.equals("<init>")) return new MethodVisitor(ASM9, mv) {
-                    boolean done;
-
-                    @Override
-                    public void visitMethodInsn(int op, String owner, String n, String d, boolean itf) {
-                        super.visitMethodInsn(op, owner, n, d, itf);
-                        if (done || op != INVOKESPECIAL || !n.equals("<init>") || !owner.equals(superName)) return;
-                        done = true; // field initial values go right after super(...)
-                        for (Map.Entry<String, Object> e : m.inits.entrySet()) {
-                            super.visitVarInsn(ALOAD, 0);
-                            super.visitLdcInsn(e.getValue());
-                            super.visitFieldInsn(PUTFIELD, target, e.getKey(), mapDesc(m.fieldDesc(e.getKey())));
-                        }
-                    }
-                };
                 String wanted = desc.substring(0, desc.indexOf(')')) + "L" + CI + ";)V";
                 List<String> handlers = new ArrayList<>();
                 m.injects.forEach((h, names) -> {
@@ -214,13 +195,12 @@ public final class MixinAgent implements ClassFileTransformer {
         return writer.toByteArray();
     }
 
-    /** What a mixin class holds: targets, interfaces, fields (with simple initial values), HEAD injections, plain methods. */
+    /** What a mixin class holds: targets, interfaces, fields, HEAD injections, plain methods. */
     static final class Scan extends ClassVisitor {
         final String name;
         final List<String> targets = new ArrayList<>();
         String[] interfaces;
         final List<Object[]> fields = new ArrayList<>();
-        final Map<String, Object> inits = new LinkedHashMap<>();
         final Map<String, List<String>> injects = new HashMap<>();
         final Set<String> methods = new HashSet<>();
 
@@ -228,11 +208,6 @@ public final class MixinAgent implements ClassFileTransformer {
             super(ASM9);
             this.name = name;
             new ClassReader(bytes).accept(this, ClassReader.SKIP_DEBUG | ClassReader.SKIP_FRAMES);
-        }
-
-        String fieldDesc(String field) {
-            for (Object[] f : fields) if (f[1].equals(field)) return (String) f[2];
-            throw new IllegalStateException(field);
         }
 
         static AnnotationVisitor collect(List<String> into) {
@@ -272,8 +247,7 @@ public final class MixinAgent implements ClassFileTransformer {
 
         @Override
         public MethodVisitor visitMethod(int access, String n, String desc, String sig, String[] exc) {
-            if (n.equals("<clinit>")) return null;
-            if (n.equals("<init>")) return new InitScan();
+            if (n.startsWith("<")) return null;
             String key = n + desc;
             methods.add(key);
             return new MethodVisitor(ASM9) {
@@ -304,79 +278,6 @@ public final class MixinAgent implements ClassFileTransformer {
                     };
                 }
             };
-        }
-
-        /** Finds `this.field = <constant>` in the mixin's constructor. */
-        final class InitScan extends MethodVisitor {
-            boolean self;
-            Object pending;
-
-            InitScan() {
-                super(ASM9);
-            }
-
-            void reset() {
-                self = false;
-                pending = null;
-            }
-
-            void push(Object v) {
-                if (self && pending == null) pending = v;
-                else reset();
-            }
-
-            @Override
-            public void visitVarInsn(int op, int var) {
-                reset();
-                self = op == ALOAD && var == 0;
-            }
-
-            @Override
-            public void visitInsn(int op) {
-                if (op >= ICONST_M1 && op <= ICONST_5) push(op - ICONST_0);
-                else if (op == LCONST_0 || op == LCONST_1) push((long) (op - LCONST_0));
-                else if (op >= FCONST_0 && op <= FCONST_2) push((float) (op - FCONST_0));
-                else if (op == DCONST_0 || op == DCONST_1) push((double) (op - DCONST_0));
-                else reset();
-            }
-
-            @Override
-            public void visitIntInsn(int op, int operand) {
-                if (op == NEWARRAY) reset();
-                else push(operand);
-            }
-
-            @Override
-            public void visitLdcInsn(Object v) {
-                if (v instanceof Number || v instanceof String) push(v);
-                else reset();
-            }
-
-            @Override
-            public void visitFieldInsn(int op, String owner, String n, String d) {
-                if (op == PUTFIELD && self && pending != null && owner.equals(name)) inits.put(n, pending);
-                reset();
-            }
-
-            @Override
-            public void visitMethodInsn(int op, String owner, String n, String d, boolean itf) {
-                reset();
-            }
-
-            @Override
-            public void visitTypeInsn(int op, String type) {
-                reset();
-            }
-
-            @Override
-            public void visitJumpInsn(int op, Label label) {
-                reset();
-            }
-
-            @Override
-            public void visitInvokeDynamicInsn(String n, String d, Handle bsm, Object... args) {
-                reset();
-            }
         }
     }
 }
