@@ -55,6 +55,7 @@ import net.minecraft.world.inventory.DataSlot;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.material.Fluid;
 import net.minecraftforge.common.ForgeMod;
 import net.minecraftforge.fluids.FluidStack;
@@ -174,6 +175,13 @@ public class ClientSideTest {
         assertTrue(menu().m_6875_(game.player));
         game.player.m_6034_(0.5, 64.5, 8.6);
         assertFalse(menu().m_6875_(game.player));
+
+        game.player.m_6034_(0.5, 64.5, 0.5);
+        game.tick(1);
+        assertSame(be, menu().getBlockEntity());
+        game.level.m_7731_(pos, Blocks.AIR.m_49966_(), 3);
+        game.tick(1);
+        assertSame(game.player.f_36095_, game.player.f_36096_);
     }
 
     @Test

@@ -245,6 +245,7 @@ public abstract class MainBlockEntity extends BlockEntity implements WorldlyCont
 
     @Override
     public boolean m_6542_(Player player) {
+        if (f_58857_.m_7702_(f_58858_) != this) return false;
         return player.m_20275_(f_58858_.m_123341_() + 0.5, f_58858_.m_123342_() + 0.5, f_58858_.m_123343_() + 0.5) <= 64.0;
     }
 

@@ -33,6 +33,13 @@ public class ServerPlayer extends Player {
         f_36096_ = f_36095_;
     }
 
+    // The player's tick closes an open menu that is no longer valid.
+    @Override
+    public void aiStep() {
+        super.aiStep();
+        if (f_36096_ != f_36095_ && !f_36096_.m_6875_(this)) m_6915_();
+    }
+
     // A player using a block: the event first, then the block unless denied, then the held item.
     public InteractionResult useItemOn(InteractionHand hand, BlockHitResult hit) {
         PlayerInteractEvent.RightClickBlock event = ForgeHooks.onRightClickBlock(this, hand, hit.m_82425_(), hit);
