@@ -9,6 +9,7 @@ import cz.velrirel.mobautomachines.book.BookCategory;
 import cz.velrirel.mobautomachines.book.BookCore;
 import cz.velrirel.mobautomachines.book.BookMenu;
 import cz.velrirel.mobautomachines.book.BookPage;
+import cz.velrirel.mobautomachines.book.component.BookCrafting;
 import cz.velrirel.mobautomachines.book.component.BookText;
 import cz.velrirel.mobautomachines.book.component.text.BookTextComponent;
 import cz.velrirel.mobautomachines.book.component.text.BookTextImage;
@@ -55,6 +56,7 @@ import net.minecraft.world.inventory.DataSlot;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.item.crafting.RecipeType;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.material.Fluid;
 import net.minecraftforge.common.ForgeMod;
@@ -416,7 +418,9 @@ public class ClientSideTest {
         assertTrue(click(prevX, bookBottom, 0));
         assertTrue(book().getAktualCategory().isMenu());
 
-        BookCategory lost = new BookCategory("t4").addPage(new BookPage().addComponent(new BookText("baby_grower", "<link=nowhere;2;x>")));
+        // a link to a missing category, and a grid whose recipe is missing, which draws nothing
+        BookCategory lost = new BookCategory("t4").addPage(new BookPage().addComponent(new BookText("baby_grower", "<link=nowhere;2;x>"))
+                .addComponent(new BookCrafting(RecipeType.f_44107_, "nowhere")));
         mc.m_91152_(s = new BookScreen(lost, 0, null, 0));
         assertTrue(link("nowhere"));
         assertSame(s, book());
@@ -518,14 +522,27 @@ public class ClientSideTest {
                 mode.getPos(), mode.getMode(), button.getBlockPos(), button.getTitle()));
 
         MainBlockEntity be = game.place(ANIMAL_SHEARER_BLOCKITEM.get(), pos);
-        for (int dir : new int[]{-1, 6})
-            INSTANCE.sendToServer(new ServerBoundChangeConfigSlot(pos, dir, true, 0));
-        INSTANCE.sendToServer(new ServerBoundChangePoweredMode(at, 2));
-        for (SideConfig.Side side : be.getSideConfig().getSides())
-            assertEquals(-1, side.getAktualInputIndex());
+        MainBlockEntity other = game.place(ANIMAL_SHEARER_BLOCKITEM.get(), new BlockPos(4, 64, 0));
         AbstractContainerMenu own = game.player.f_36096_;
         INSTANCE.sendToServer(new ServerBoundClickConfigButton(pos, "x".getBytes()));
         assertSame(own, game.player.f_36096_);
         assertNull(mc.f_91080_);
+
+        // with the first machine's menu open, bad sides, an unknown mode and the other machine's position change nothing
+        game.use(ItemStack.f_41583_, pos);
+        for (int dir : new int[]{-1, 6})
+            INSTANCE.sendToServer(new ServerBoundChangeConfigSlot(pos, dir, true, 0));
+        INSTANCE.sendToServer(new ServerBoundChangeConfigSlot(other.m_58899_(), 0, true, 0));
+        INSTANCE.sendToServer(new ServerBoundChangePoweredMode(at, 2));
+        INSTANCE.sendToServer(new ServerBoundChangePoweredMode(pos, 3));
+        INSTANCE.sendToServer(new ServerBoundChangePoweredMode(other.m_58899_(), 2));
+        for (MainBlockEntity m : List.of(be, other)) {
+            assertEquals(0, m.getPoweredMode());
+            for (SideConfig.Side side : m.getSideConfig().getSides())
+                assertEquals(-1, side.getAktualInputIndex());
+        }
+        INSTANCE.sendToServer(new ServerBoundClickConfigButton(other.m_58899_(), "x".getBytes()));
+        assertSame(be, menu().getBlockEntity());
+        assertTrue(menu().isShowConfig());
     }
 }

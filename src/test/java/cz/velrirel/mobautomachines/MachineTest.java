@@ -63,8 +63,19 @@ public class MachineTest {
         return game.spawn(new Zombie(game.level), pos.m_123341_() + 0.5, pos.m_123342_(), pos.m_123343_() + 0.5);
     }
 
+    /** The screen sends its packets while the player has the machine's menu open. */
+    void open(BlockPos pos) {
+        game.use(ItemStack.f_41583_, pos);
+    }
+
     void config(Direction local, boolean input, int way) {
+        open(POS);
         PacketHandler.INSTANCE.sendToServer(new ServerBoundChangeConfigSlot(POS, local.m_122411_(), input, way));
+    }
+
+    void mode(BlockPos pos, int mode) {
+        open(pos);
+        PacketHandler.INSTANCE.sendToServer(new ServerBoundChangePoweredMode(pos, mode));
     }
 
     static FluidStack biofuel(int amount) {
@@ -145,6 +156,7 @@ public class MachineTest {
         MainBlockEntity killer = killer(POS);
         BlockPos freezerPos = POS.m_5484_(Direction.EAST, 2);
         MainBlockEntity freezer = game.place(Registration.MOB_FREEZER_BLOCKITEM.get(), freezerPos);
+        freezer.getBiofuelTank().fill(biofuel(1000), EXECUTE);
         Zombie frozen = zombie(freezerPos);
         game.level.m_7731_(POS.m_121945_(Direction.SOUTH), signal, 3);
         assertFalse(killer.isPowered());
@@ -152,8 +164,8 @@ public class MachineTest {
 
         BlockPos between = POS.m_121945_(Direction.EAST);
         for (int mode = 0; mode < 3; mode++) {
-            PacketHandler.INSTANCE.sendToServer(new ServerBoundChangePoweredMode(POS, mode));
-            PacketHandler.INSTANCE.sendToServer(new ServerBoundChangePoweredMode(freezerPos, mode));
+            mode(POS, mode);
+            mode(freezerPos, mode);
             assertEquals(mode, killer.getPoweredMode());
             for (boolean on : new boolean[]{false, true}) {
                 game.level.m_7731_(between, on ? signal : air, 3);
@@ -294,7 +306,7 @@ public class MachineTest {
         be.m_6836_(4, new ItemStack(Items.f_42787_, 3));
         be.getBiofuelTank().fill(biofuel(700), EXECUTE);
         be.getHoneyTank().fill(new FluidStack(Registration.HONEY.getStill().get(), 333), EXECUTE);
-        PacketHandler.INSTANCE.sendToServer(new ServerBoundChangePoweredMode(POS, 2));
+        mode(POS, 2);
         config(Direction.NORTH, true, 1);
         config(Direction.WEST, false, 0);
 

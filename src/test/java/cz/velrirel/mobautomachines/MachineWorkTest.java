@@ -371,16 +371,21 @@ public class MachineWorkTest {
 
     @Test
     void mobFreezerFreezesUntilOutOfRangeForMoreThanFiveTicks() {
-        machine(Registration.MOB_FREEZER_BLOCKITEM, POS, 1000);
-        Zombie leaving = at(new Zombie(level), 0.5, 0.5), staying = at(new Zombie(level), 0.5, 0.5);
+        MainBlockEntity freezer = machine(Registration.MOB_FREEZER_BLOCKITEM, POS, 1000);
+        machine(Registration.MOB_FREEZER_BLOCKITEM, new BlockPos(20, 64, 0), 0);
+        Zombie leaving = at(new Zombie(level), 0.5, 0.5), staying = at(new Zombie(level), 0.5, 0.5), spared = at(new Zombie(level), 20.5, 0.5);
         game.tick(1);
         assertTrue(leaving.m_21525_() && staying.m_21525_());
+        assertTrue(staying.getPersistentData().m_128471_("mobautomachines_freeze"));
         assertEquals(1, leaving.getPersistentData().m_128451_("mobautomachines_freezetime"));
+        // 25 for each frozen mob; the freezer without fuel freezes nothing
+        assertEquals(950, fuel(freezer));
+        assertFalse(spared.m_21525_());
         leaving.m_6034_(10.5, 64, 0.5);
         game.tick(5);
         assertTrue(leaving.m_21525_());
         game.tick(1);
-        assertFalse(leaving.m_21525_());
+        assertFalse(leaving.m_21525_() || leaving.getPersistentData().m_128471_("mobautomachines_freeze"));
         assertTrue(staying.m_21525_());
     }
 }

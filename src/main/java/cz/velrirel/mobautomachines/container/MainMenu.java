@@ -267,10 +267,9 @@ public class MainMenu extends AbstractContainerMenu {
                 } else {
                     if(itemstackOrig.m_150930_(Registration.BIOFUEL.getBucket().get()))
                         result = this.m_38903_(itemstackOrig, 0, 1, false);
-                    // This overwrites the biofuel bucket result above, so for inventory machines
-                    // only the grid attempt decides the outcome.
+                    // What is left after the biofuel slot goes on to the grid of inventory machines.
                     if(blockEntity.getMachineType() == MachineType.MACHINE_INVENTORY) {
-                        result = this.m_38903_(itemstackOrig, 3, blockEntity.m_6643_(), false);
+                        result = this.m_38903_(itemstackOrig, 3, blockEntity.m_6643_(), false) || result;
                     } else if(blockEntity.getMachineType() == MachineType.MACHINE_FLUID && (itemstackOrig.m_150930_(Items.f_42446_) || itemstackOrig.m_150930_(Items.f_42590_))) {
                         // Tries the first bucket/bottle input, slot 3, and falls back to the
                         // second, slot 5.
@@ -285,7 +284,9 @@ public class MainMenu extends AbstractContainerMenu {
             // On failure the empty stack tells the caller to stop repeating the shift-click.
             if (!result)
                 return ItemStack.f_41583_;
-            if (!itemstackOrig.m_41619_())
+            if (itemstackOrig.m_41619_())
+                slot.m_5852_(ItemStack.f_41583_);
+            else
                 slot.m_6654_();
         }
 

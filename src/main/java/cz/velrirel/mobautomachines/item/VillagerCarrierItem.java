@@ -35,7 +35,7 @@ public class VillagerCarrierItem extends Item {
 
     @Override
     public boolean m_5812_(ItemStack pStack) {
-        return false;
+        return loadVillagerData(pStack) != null;
     }
 
     /**

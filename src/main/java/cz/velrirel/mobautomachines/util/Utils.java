@@ -202,7 +202,6 @@ public class Utils {
                             parts.add(stringBuilder.toString());
                             stringBuilder = new StringBuilder();
                         } else {
-                            stringBuilder.append(" ");
                             stringBuilder.append(s);
                         }
                     }

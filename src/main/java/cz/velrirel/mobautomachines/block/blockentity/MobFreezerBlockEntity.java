@@ -16,15 +16,17 @@ public class MobFreezerBlockEntity extends MainBlockEntity{
 
     @Override
     public void work() {
-        // Every mob inside the machine's box is frozen on each run, with no per-mob biofuel check;
-        // the box comes from getAabb().
+        // Every mob inside the machine's box is frozen on each run, one biofuel drain per mob
+        // while the fuel lasts; the box comes from getAabb().
         List<Mob> mobs = f_58857_.m_45976_(Mob.class, getAabb());
         for (Mob mob: mobs){
+            if (!drainBiofuel())
+                return;
             mob.m_21557_(true);
             // The freeze start is stored as the level's game time under the key
             // "mobautomachines_freezetime", so other code can tell how long the mob has been frozen.
             mob.getPersistentData().m_128356_("mobautomachines_freezetime", f_58857_.m_46467_());
-            getPersistentData().m_128379_("mobutilities_freeze", true);
+            mob.getPersistentData().m_128379_("mobautomachines_freeze", true);
         }
     }
 

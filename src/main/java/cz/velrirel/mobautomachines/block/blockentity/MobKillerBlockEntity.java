@@ -112,9 +112,10 @@ public class MobKillerBlockEntity extends MainBlockEntity{
             if (entity.captureDrops() != null)
                 specialDrop.addAll(entity.captureDrops());
 
-            // Other mods get the chance to change the captured drops here, as they would on a
-            // normal death.
-            ForgeHooks.onLivingDrops(entity, source, specialDrop, looting, true);
+            // Other mods get the chance to change or cancel the captured drops here, as they would
+            // on a normal death.
+            if (ForgeHooks.onLivingDrops(entity, source, specialDrop, looting, true))
+                specialDrop.clear();
         }catch(Exception e) {
             e.printStackTrace();
         }

@@ -44,10 +44,13 @@ public class BookCrafting implements BookComponent {
 	/**
 	 * Ids with no namespace default to this mod's namespace. Only recipes of the crafting type
 	 * produce a grid. Missing recipes and recipes of other types are skipped, so the lists can be
-	 * shorter than the names.
+	 * shorter than the names. A new init starts the lists again.
 	 */
 	@Override
 	public void init() {
+		this.gridIngredints.clear();
+		this.results.clear();
+		this.requestTables.clear();
 		for(String name : this.names) {
 			NonNullList<ItemStack>[][] gridIngredint = null;
 			boolean requestTable = false;
@@ -112,8 +115,10 @@ public class BookCrafting implements BookComponent {
 	@Override
 	public void render(BookScreen screen, PoseStack poseStack, Font font, RefFloat yPos, int mouseX, int mouseY) {
 		Minecraft minecraft = Minecraft.m_91087_();
-		// At least one recipe must have loaded, because a zero size makes getAktualNumber divide
-		// by zero.
+		// With no recipe loaded there is nothing to show, and a zero size would make
+		// getAktualNumber divide by zero.
+		if(this.results.isEmpty())
+			return;
 		int index = screen.getTimer().getAktualNumber(this.results.size());
 		NonNullList<ItemStack>[][] gridIngredint = this.gridIngredints.get(index);
 		ItemStack result = this.results.get(index);

@@ -13,7 +13,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.Mth;
 
 /**
- * An image drawn at the page's left margin, with its size divided by shrink.
+ * An image centred on the page, with its size divided by shrink.
  */
 public class BookImage implements BookComponent {
 	
@@ -53,7 +53,7 @@ public class BookImage implements BookComponent {
 			imageWidth = Mth.m_14143_(newWidth / meritko);
 			imageHeight = Mth.m_14143_(newHeight / meritko);
 		} else {
-			imageOffsetX = Mth.m_14143_((newWidth / this.shrink) / 2.0F);
+			imageOffsetX = Mth.m_14143_((132 - newWidth) / 2.0F);
 		}
 		
 		GuiComponent.m_93160_(poseStack, screen.getStartX() + 13 + imageOffsetX, Math.round(yPos.getValue()), imageWidth, imageHeight, 0F, 0F, imageWidth, imageHeight, imageWidth, imageHeight);

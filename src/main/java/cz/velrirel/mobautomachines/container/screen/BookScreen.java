@@ -57,9 +57,7 @@ public class BookScreen extends Screen {
         this.previusCategory = previusCategory;
         this.previusPage = previusPage;
         if(aktualPage >= aktualCategory.getPages().size())
-            aktualPage = 0;
-        // Reads the clamped local page index, while the field keeps the original value, so
-        // aktualPage can still point past the last page.
+            this.aktualPage = aktualPage = 0;
         page = aktualCategory.getPages().get(aktualPage);
         timer = new ItemStackCycleTimer();
     }

@@ -1,6 +1,7 @@
 package cz.velrirel.mobautomachines.network.server;
 
 import cz.velrirel.mobautomachines.block.blockentity.MainBlockEntity;
+import cz.velrirel.mobautomachines.container.MainMenu;
 import cz.velrirel.mobautomachines.util.SideConfig;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -51,7 +52,8 @@ public class ServerBoundChangeConfigSlot {
                 return;
             }
             BlockEntity blockEntity = level.m_7702_(getPos());
-            if (blockEntity instanceof MainBlockEntity main) {
+            // only the machine whose menu the player has open
+            if (blockEntity instanceof MainBlockEntity main && player.f_36096_ instanceof MainMenu menu && menu.getBlockEntity() == main) {
                 // way 2 resets every side, 0 and 1 step the selected side forward or back (wrapping around)
                 if (getWay() == 2) {
                     for (Direction direction : Direction.values()) {

@@ -1,6 +1,7 @@
 package cz.velrirel.mobautomachines.network.server;
 
 import cz.velrirel.mobautomachines.block.blockentity.MainBlockEntity;
+import cz.velrirel.mobautomachines.container.MainMenu;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.Supplier;
@@ -43,7 +44,8 @@ public class ServerBoundChangePoweredMode {
                 return;
             }
             BlockEntity blockEntity = level.m_7702_(getPos());
-            if (blockEntity instanceof MainBlockEntity main) {
+            // only the machine whose menu the player has open, and only the modes the screen cycles through
+            if (blockEntity instanceof MainBlockEntity main && player.f_36096_ instanceof MainMenu menu && menu.getBlockEntity() == main && getMode() >= 0 && getMode() <= 2) {
                 main.setPoweredMode(getMode());
             }
         });

@@ -45,8 +45,9 @@ public class ServerBoundClickConfigButton {
                 return;
             if (player.f_36096_ != null && player.f_36096_ instanceof MainMenu) {
                 MainMenu menu = ((MainMenu) player.f_36096_);
+                BlockPos pos = menu.getBlockEntity().m_58899_();
 
-                // reopens the same menu type with the config view toggled
+                // reopens the same menu type at the open menu's block with the config view toggled
                 NetworkHooks.openScreen(player, new MenuProvider() {
                             @Override
                             public Component m_5446_() {
@@ -56,14 +57,14 @@ public class ServerBoundClickConfigButton {
                             @Override
                             public AbstractContainerMenu m_7208_(int containerId, Inventory inventory, Player playerEntity) {
                                 try {
-                                    return menu.getClass().getConstructor(int.class, Level.class, BlockPos.class, Inventory.class, Player.class, boolean.class).newInstance(containerId, player.m_9236_(), getBlockPos(), player.m_150109_(), player, !menu.isShowConfig());
+                                    return menu.getClass().getConstructor(int.class, Level.class, BlockPos.class, Inventory.class, Player.class, boolean.class).newInstance(containerId, player.m_9236_(), pos, player.m_150109_(), player, !menu.isShowConfig());
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
                                 return null;
                             }
                         },
-                        buf -> buf.m_130064_(getBlockPos()).writeBoolean(!menu.isShowConfig()));
+                        buf -> buf.m_130064_(pos).writeBoolean(!menu.isShowConfig()));
             }
         });
 
