@@ -241,7 +241,7 @@ public class MainMenu extends AbstractContainerMenu {
     @Override
     public ItemStack m_7648_(Player player, int slotNumber) {
         ItemStack itemstack = ItemStack.f_41583_;
-        Slot slot = (Slot) this.f_38839_.get(slotNumber);
+        Slot slot = this.f_38839_.get(slotNumber);
         int allSlots = this.f_38839_.size();
         
         if (slot.m_6657_()) {

@@ -1,6 +1,5 @@
 package cz.velrirel.mobautomachines.item;
 
-import cz.velrirel.mobautomachines.book.BookCategory;
 import cz.velrirel.mobautomachines.book.BookCore;
 import cz.velrirel.mobautomachines.container.screen.BookScreen;
 
@@ -30,7 +29,7 @@ public class MobUtilitiesBookItem extends Item {
         // on the server; the first registered category is the entry point, so an empty category
         // list throws here.
         if (pLevel.f_46443_)
-            Minecraft.m_91087_().m_91152_(new BookScreen((BookCategory) BookCore.getCategories()
+            Minecraft.m_91087_().m_91152_(new BookScreen(BookCore.getCategories()
                                                                  .get
                                                                          (0),
                                                          0,

@@ -19,7 +19,6 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.npc.Villager;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 
 /**
@@ -44,7 +43,7 @@ public class VillagerCarrierRenderer<T extends LivingEntity, M extends EntityMod
 
         boolean isVillagerBaby = false;
 
-        if (itemstack.m_150930_((Item) Registration.VILLAGER_CARRIER.get())) {
+        if (itemstack.m_150930_(Registration.VILLAGER_CARRIER.get())) {
 
             CompoundTag tag = VillagerCarrierItem.loadVillagerData(itemstack);
 

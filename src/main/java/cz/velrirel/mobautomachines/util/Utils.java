@@ -28,10 +28,10 @@ public class Utils {
         Matrix4f mat = poseStack.m_85850_().m_85861_();
         BufferBuilder bufferbuilder = tessellator.m_85915_();
         bufferbuilder.m_166779_(VertexFormat.Mode.QUADS, DefaultVertexFormat.f_85817_);
-        bufferbuilder.m_85982_(mat, (float)x, (float)y + height, (float)blitOffset).m_7421_((float)(textureX) * 0.00390625F, (float)(textureY + height) * 0.00390625F).m_5752_();
-        bufferbuilder.m_85982_(mat, (float)x + width, (float)y + height, (float)blitOffset).m_7421_((float)(textureX + width) * 0.00390625F, (float)(textureY + height) * 0.00390625F).m_5752_();
-        bufferbuilder.m_85982_(mat, (float)x + width, (float)y, (float)blitOffset).m_7421_((float)(textureX+ width) * 0.00390625F, (float)(textureY) * 0.00390625F).m_5752_();
-        bufferbuilder.m_85982_(mat, (float)x, (float)y, (float)blitOffset).m_7421_((float)(textureX) * 0.00390625F, (float)(textureY) * 0.00390625F).m_5752_();
+        bufferbuilder.m_85982_(mat, x, y + height, (float)blitOffset).m_7421_(textureX * 0.00390625F, (textureY + height) * 0.00390625F).m_5752_();
+        bufferbuilder.m_85982_(mat, x + width, y + height, (float)blitOffset).m_7421_((textureX + width) * 0.00390625F, (textureY + height) * 0.00390625F).m_5752_();
+        bufferbuilder.m_85982_(mat, x + width, y, (float)blitOffset).m_7421_((textureX+ width) * 0.00390625F, textureY * 0.00390625F).m_5752_();
+        bufferbuilder.m_85982_(mat, x, y, (float)blitOffset).m_7421_(textureX * 0.00390625F, textureY * 0.00390625F).m_5752_();
         tessellator.m_85914_();
     }
 

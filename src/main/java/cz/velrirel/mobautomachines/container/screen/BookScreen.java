@@ -205,9 +205,9 @@ public class BookScreen extends Screen {
 
                 if(!aktualCategory.getIcons().isEmpty()) {
                     ItemStack titleStack = timer.getAktualStack(aktualCategory.getIcons());
-                    minecraft.m_91291_().m_115123_(titleStack, titleStackX+5, (int)Math.round(yPosText.getValue())+5);
-                    minecraft.m_91291_().m_115169_(font, titleStack, titleStackX+5, (int)Math.round(yPosText.getValue())+5);
-                    if(isHovering(titleStackX+5, (int)Math.round(yPosText.getValue())+5, 16, 16, pMouseX, pMouseY)) {
+                    minecraft.m_91291_().m_115123_(titleStack, titleStackX+5, Math.round(yPosText.getValue())+5);
+                    minecraft.m_91291_().m_115169_(font, titleStack, titleStackX+5, Math.round(yPosText.getValue())+5);
+                    if(isHovering(titleStackX+5, Math.round(yPosText.getValue())+5, 16, 16, pMouseX, pMouseY)) {
                         setHoveredStack(titleStack);
                     }
                 }
@@ -215,7 +215,7 @@ public class BookScreen extends Screen {
                     RenderSystem.m_157427_(GameRenderer::m_172817_);
                     RenderSystem.m_157429_(1.0F, 1.0F, 1.0F, 1.0F);
                     RenderSystem.m_157456_(0, aktualCategory.getIconImage().getLocation());
-                    m_93228_(pPoseStack, titleStackX+5, (int)Math.round(yPosText.getValue())+5, aktualCategory.getIconImage().getX(), aktualCategory.getIconImage().getY(), 16, 16);
+                    m_93228_(pPoseStack, titleStackX+5, Math.round(yPosText.getValue())+5, aktualCategory.getIconImage().getX(), aktualCategory.getIconImage().getY(), 16, 16);
                 }
 
                 // Skips the 26-pixel frame plus one pixel of spacing.

@@ -42,10 +42,8 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.InventoryMenu;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.level.block.Rotation;
-import net.minecraft.world.level.material.Fluid;
 import net.minecraftforge.client.ForgeHooksClient;
 import net.minecraftforge.common.ForgeMod;
-import net.minecraftforge.fluids.ForgeFlowingFluid;
 
 public class MainScreen extends AbstractContainerScreen<MainMenu> {
     public static ResourceLocation SIDE_BUDDON_TEX = new ResourceLocation("mobautomachines", "textures/gui/panel_right.png");
@@ -56,9 +54,9 @@ public class MainScreen extends AbstractContainerScreen<MainMenu> {
      * Instance field initializers run after the superclass constructor. The menu's block entity is
      * therefore already available here for looking up fluid sprites at its world position.
      */
-    private TextureAtlasSprite biomaseTexture = ForgeHooksClient.getFluidSprites(this.f_97732_.getBlockEntity().m_58904_(), this.f_97732_.getBlockEntity().m_58899_(), ((ForgeFlowingFluid) Registration.BIOFUEL.getStill().get()).m_76145_())[0];
-    private TextureAtlasSprite milkTexture = ForgeHooksClient.getFluidSprites(this.f_97732_.getBlockEntity().m_58904_(), this.f_97732_.getBlockEntity().m_58899_(), ((Fluid) ForgeMod.MILK.get()).m_76145_())[0];
-    private TextureAtlasSprite honeyTexture = ForgeHooksClient.getFluidSprites(this.f_97732_.getBlockEntity().m_58904_(), this.f_97732_.getBlockEntity().m_58899_(), ((ForgeFlowingFluid) Registration.HONEY.getStill().get()).m_76145_())[0];
+    private TextureAtlasSprite biomaseTexture = ForgeHooksClient.getFluidSprites(this.f_97732_.getBlockEntity().m_58904_(), this.f_97732_.getBlockEntity().m_58899_(), Registration.BIOFUEL.getStill().get().m_76145_())[0];
+    private TextureAtlasSprite milkTexture = ForgeHooksClient.getFluidSprites(this.f_97732_.getBlockEntity().m_58904_(), this.f_97732_.getBlockEntity().m_58899_(), ForgeMod.MILK.get().m_76145_())[0];
+    private TextureAtlasSprite honeyTexture = ForgeHooksClient.getFluidSprites(this.f_97732_.getBlockEntity().m_58904_(), this.f_97732_.getBlockEntity().m_58899_(), Registration.HONEY.getStill().get().m_76145_())[0];
 
     private TextureAtlasSprite[] blockTextures;
     private boolean isInput;
@@ -85,7 +83,7 @@ public class MainScreen extends AbstractContainerScreen<MainMenu> {
         // the block's facing. Each button therefore shows the face the player sees on that side of
         // the placed block. Only horizontal facings are mapped; for any other facing the four
         // horizontal entries stay null.
-        switch ((Direction) this.f_97732_.getBlockEntity().m_58900_().m_61143_(MachineBlock.FACING)) {
+        switch (this.f_97732_.getBlockEntity().m_58900_().m_61143_(MachineBlock.FACING)) {
             case EAST -> {
                 blockTextures[Direction.NORTH.m_122411_()] = getTextureFromSide(bakedModel, Rotation.COUNTERCLOCKWISE_90.m_55954_(Direction.NORTH));
                 blockTextures[Direction.SOUTH.m_122411_()] = getTextureFromSide(bakedModel, Rotation.COUNTERCLOCKWISE_90.m_55954_(Direction.SOUTH));
