@@ -47,13 +47,13 @@ public class BookImage implements BookComponent {
 		
 		int imageWidth = newWidth, imageHeight = newHeight, imageOffsetX = 0;
 		// scale down images wider than the page
-		if(newWidth > 132) {
+		if(newWidth > BookScreen.BOOK_PAGE_WIDTH) {
 			// The scale ratio keeps the aspect ratio. For example, 264x100 becomes 132x50.
-			float meritko = newWidth / 132F;
+			float meritko = newWidth / (float) BookScreen.BOOK_PAGE_WIDTH;
 			imageWidth = Mth.m_14143_(newWidth / meritko);
 			imageHeight = Mth.m_14143_(newHeight / meritko);
 		} else {
-			imageOffsetX = Mth.m_14143_((132 - newWidth) / 2.0F);
+			imageOffsetX = Mth.m_14143_((BookScreen.BOOK_PAGE_WIDTH - newWidth) / 2.0F);
 		}
 		
 		GuiComponent.m_93160_(poseStack, screen.getStartX() + 13 + imageOffsetX, Math.round(yPos.getValue()), imageWidth, imageHeight, 0F, 0F, imageWidth, imageHeight, imageWidth, imageHeight);

@@ -130,7 +130,7 @@ public class BookText implements BookComponent {
 					// An empty token starts a new line and resets the width of the current line.
 					if(string.isEmpty()) {
 						stringAll = "";
-						yPos.value += 10F;
+						yPos.value += BookScreen.BOOK_LINE_HEIGHT;
 						stringWidth = 0;
 						continue;
 					}
@@ -138,17 +138,17 @@ public class BookText implements BookComponent {
 					stringAll = stringAll + string;
 					// Wrapping measures the whole line so far plus the image indent against the
 					// 132 px page width.
-					if((font.m_92895_(stringAll) + imageX) <= 132) {
+					if((font.m_92895_(stringAll) + imageX) <= BookScreen.BOOK_PAGE_WIDTH) {
 						stringAll = stringAll + " ";
 						string = string + " ";
-					} else if((font.m_92895_(stringAll) + imageX) > 132) {
-						yPos.value += 10F;
+					} else if((font.m_92895_(stringAll) + imageX) > BookScreen.BOOK_PAGE_WIDTH) {
+						yPos.value += BookScreen.BOOK_LINE_HEIGHT;
 						stringWidth = 0;
 						stringAll = string + " ";
 						lineBreak = true;
 						
 						if(imageX > 0) {
-							imageY += 10;
+							imageY += BookScreen.BOOK_LINE_HEIGHT;
 							if(imageY >= imageHeight) {
 								imageX = 0;
 								imageY = 0;
@@ -172,14 +172,14 @@ public class BookText implements BookComponent {
 						if(stringBefore != null) {                                           
 							String string = stringBefore;
 							stringAll = stringAll + string;
-							if((font.m_92895_(stringAll) + imageX) > 132) {
-								yPos.value += 10F;
+							if((font.m_92895_(stringAll) + imageX) > BookScreen.BOOK_PAGE_WIDTH) {
+								yPos.value += BookScreen.BOOK_LINE_HEIGHT;
 								stringWidth = 0;
 								stringAll = string + " ";
 								lineBreak = true;
 								
 								if(imageX > 0) {
-									imageY += 10;
+									imageY += BookScreen.BOOK_LINE_HEIGHT;
 									if(imageY >= imageHeight) {
 										imageX = 0;
 										imageY = 0;
@@ -197,13 +197,13 @@ public class BookText implements BookComponent {
 						
 						String string = link.getText();
 						stringAll = stringAll + string;
-						if((font.m_92895_(stringAll) + imageX) > 132) {
-							yPos.value += 10F;
+						if((font.m_92895_(stringAll) + imageX) > BookScreen.BOOK_PAGE_WIDTH) {
+							yPos.value += BookScreen.BOOK_LINE_HEIGHT;
 							stringWidth = 0;
 							stringAll = string;
 							
 							if(imageX > 0) {
-								imageY += 10;
+								imageY += BookScreen.BOOK_LINE_HEIGHT;
 								if(imageY >= imageHeight) {
 									imageX = 0;
 									imageY = 0;
@@ -225,14 +225,14 @@ public class BookText implements BookComponent {
 						
 						if(stringAfter != null) {                                           
 							stringAll = stringAll + stringAfter;
-							if((font.m_92895_(stringAll) + imageX) > 132) {
-								yPos.value += 10F;
+							if((font.m_92895_(stringAll) + imageX) > BookScreen.BOOK_PAGE_WIDTH) {
+								yPos.value += BookScreen.BOOK_LINE_HEIGHT;
 								stringWidth = 0;
 								stringAll = stringAfter + " ";
 								lineBreak = true;
 								
 								if(imageX > 0) {
-									imageY += 10;
+									imageY += BookScreen.BOOK_LINE_HEIGHT;
 									if(imageY >= imageHeight) {
 										imageX = 0;
 										imageY = 0;
@@ -253,7 +253,7 @@ public class BookText implements BookComponent {
 						// A partly filled line is ended before the image, so the image starts on a
 						// fresh row.
 						if(!stringAll.isEmpty()) {
-							yPos.value += 10F;
+							yPos.value += BookScreen.BOOK_LINE_HEIGHT;
 						}
 						
 						// The following text is indented by the image width plus 1 px until it
@@ -274,6 +274,6 @@ public class BookText implements BookComponent {
 			}
 		}
 		// Closing line advance, so the next component starts below the last line.
-		yPos.value += 10F;
+		yPos.value += BookScreen.BOOK_LINE_HEIGHT;
 	}
 }
