@@ -76,10 +76,10 @@ public class CommonSetup {
         ServerPlayer player = (ServerPlayer) event.getEntity();
 
         ItemStack offStack = player.m_21120_(InteractionHand.OFF_HAND);
-        ItemStack Stack = player.m_21120_(InteractionHand.MAIN_HAND);
+        ItemStack mainStack = player.m_21120_(InteractionHand.MAIN_HAND);
         ItemStack itemstack = player.m_6844_(EquipmentSlot.CHEST);
         if (itemstack.m_150930_(Registration.VILLAGER_CARRIER.get())){
-            if (event.getEntity().m_6144_() && offStack.m_41619_() && Stack.m_41619_()){
+            if (event.getEntity().m_6144_() && offStack.m_41619_() && mainStack.m_41619_()){
                 CompoundTag villageData = VillagerCarrierItem.loadVillagerData(itemstack);
                 if (villageData!=null){
                     Villager villager = new Villager(EntityType.f_20492_, event.getLevel());
@@ -112,12 +112,12 @@ public class CommonSetup {
         if (event.getTarget() instanceof Villager){
             Villager villager = (Villager) event.getTarget();
             ItemStack offStack = player.m_21120_(InteractionHand.OFF_HAND);
-            ItemStack Stack = player.m_21120_(InteractionHand.MAIN_HAND);
+            ItemStack mainStack = player.m_21120_(InteractionHand.MAIN_HAND);
             ItemStack itemstack = player.m_6844_(EquipmentSlot.CHEST);
             if (itemstack.m_150930_(Registration.VILLAGER_CARRIER.get()) && villager.m_6084_()) {
                 // Storing must succeed before the villager is removed, so a failed store leaves
                 // the villager in the world.
-                if (event.getEntity().m_6144_() && offStack.m_41619_() && Stack.m_41619_() && VillagerCarrierItem.storeVillagerData(villager, event.getLevel(), itemstack)){
+                if (event.getEntity().m_6144_() && offStack.m_41619_() && mainStack.m_41619_() && VillagerCarrierItem.storeVillagerData(villager, event.getLevel(), itemstack)){
                     // Villager data was stored successfully
                     boolean babyVillager = villager.m_6162_();
 

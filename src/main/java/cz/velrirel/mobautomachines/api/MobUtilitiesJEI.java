@@ -91,13 +91,13 @@ public class MobUtilitiesJEI implements IModPlugin {
         // Milk and honey recipes share one list; the category tells them apart by output item, so
         // the milk output must stay the milk item.
         EmptyRecipe milkRecipe = new EmptyRecipe(new ItemStack(Items.f_42455_), bucketIngredient);
-        List<EmptyRecipe> recipesInfusing = new ArrayList<>();
-        recipesInfusing.add(honeyBottleRecipe);
-        recipesInfusing.add(honeyBucketRecipe);
-        recipesInfusing.add(milkRecipe);
+        List<EmptyRecipe> milkerRecipes = new ArrayList<>();
+        milkerRecipes.add(honeyBottleRecipe);
+        milkerRecipes.add(honeyBucketRecipe);
+        milkerRecipes.add(milkRecipe);
         // All three milker recipes go under one recipe type, so the milker block is their only
         // catalyst.
-        registration.addRecipes(ANIMAL_MILKER_TYPE, recipesInfusing);
+        registration.addRecipes(ANIMAL_MILKER_TYPE, milkerRecipes);
 
         List<EmptyRecipeEntity> recipeBiofuel = new ArrayList<>();
         // Every registered entity type is instantiated in the client world just to test whether it

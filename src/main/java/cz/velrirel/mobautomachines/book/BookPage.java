@@ -46,8 +46,8 @@ public class BookPage {
 		return this;
 	}
 	
-	public BookPage addComponent(BookComponent text) {
-		this.components.add(text);
+	public BookPage addComponent(BookComponent component) {
+		this.components.add(component);
 		return this;
 	}
 	

@@ -41,7 +41,7 @@ public class EntityComponentProvider implements IEntityComponentProvider, IServe
 
 
     @Override
-    public void appendServerData(CompoundTag tag, ServerPlayer player, Level level, Entity entity, boolean b) {
+    public void appendServerData(CompoundTag tag, ServerPlayer player, Level level, Entity entity, boolean showDetails) {
         if(entity instanceof ExcrementEntity excrement) {
             tag.m_128405_("excrementTime", excrement.getExcTime());
         }

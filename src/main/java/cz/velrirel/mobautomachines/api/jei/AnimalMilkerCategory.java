@@ -51,7 +51,7 @@ public class AnimalMilkerCategory implements IRecipeCategory<EmptyRecipe> {
 
 
         // animated arrow
-        LoadingCache<Integer, IDrawableAnimated> arrow = CacheBuilder.newBuilder()
+        LoadingCache<Integer, IDrawableAnimated> arrowCache = CacheBuilder.newBuilder()
                 .maximumSize(10)
                 .build(new CacheLoader<>() {
                     @Override
@@ -62,7 +62,7 @@ public class AnimalMilkerCategory implements IRecipeCategory<EmptyRecipe> {
                 });
 
         // Only duration 20 is ever requested, so the cache holds just one arrow.
-        this.arrow = arrow.getUnchecked(20);
+        this.arrow = arrowCache.getUnchecked(20);
     }
 
     @Override

@@ -50,7 +50,7 @@ public class BiofuelGeneratorOutputCategory implements IRecipeCategory<EmptyReci
 
         // Only the 20-tick animation is ever read, so the cache ends up holding one entry. Each
         // loaded value is a 9x9 sprite from (156, 17) that animates from the top.
-        LoadingCache<Integer, IDrawableAnimated> arrow = CacheBuilder.newBuilder()
+        LoadingCache<Integer, IDrawableAnimated> arrowCache = CacheBuilder.newBuilder()
                 .maximumSize(10)
                 .build(new CacheLoader<>() {
                     @Override
@@ -60,7 +60,7 @@ public class BiofuelGeneratorOutputCategory implements IRecipeCategory<EmptyReci
                     }
                 });
 
-        this.arrow = arrow.getUnchecked(20);
+        this.arrow = arrowCache.getUnchecked(20);
     }
 
     @Override

@@ -49,14 +49,14 @@ public class ChangeConfigImageButton extends ImageButton {
 
     @Override
     public boolean m_6375_(double pMouseX, double pMouseY, int pButton) {
-        boolean flag = super.m_6375_(pMouseX, pMouseY, pButton);
+        boolean handled = super.m_6375_(pMouseX, pMouseY, pButton);
         // Right clicks are handled here because the base press handles only the primary button;
         // the south face ignores them.
-        if (this.f_93623_ && this.f_93624_ && this.m_93680_(pMouseX, pMouseY) && !flag && pButton == 1 && direction != Direction.SOUTH) {
+        if (this.f_93623_ && this.f_93624_ && this.m_93680_(pMouseX, pMouseY) && !handled && pButton == 1 && direction != Direction.SOUTH) {
             PacketHandler.INSTANCE.sendToServer(new ServerBoundChangeConfigSlot(blockPos, direction.m_122411_(), isInput, 1));
             return true;
         } else {
-            return flag;
+            return handled;
         }
     }
 
