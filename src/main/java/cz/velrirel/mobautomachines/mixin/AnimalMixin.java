@@ -23,7 +23,7 @@ public class AnimalMixin implements ExcrementEntity {
     public int excrementTime;
 
     @Inject(at = @At("HEAD"), method = "aiStep")
-    private void aiStep(CallbackInfo cir) {
+    private void aiStep(CallbackInfo ci) {
         // Counts down one per AI step and stops at zero, so zero means ready.
         if (excrementTime > 0) {
             excrementTime--;
@@ -34,12 +34,12 @@ public class AnimalMixin implements ExcrementEntity {
      * Saved with the entity so the countdown survives reloads; a missing key reads back as 0.
      */
     @Inject(at = @At("HEAD"), method = "addAdditionalSaveData")
-    private void addAdditionalSaveData(CompoundTag pCompound, CallbackInfo cir) {
+    private void addAdditionalSaveData(CompoundTag pCompound, CallbackInfo ci) {
         pCompound.m_128405_("excrementTime", excrementTime);
     }
 
     @Inject(at = @At("HEAD"), method = "readAdditionalSaveData")
-    private void readAdditionalSaveData(CompoundTag pCompound, CallbackInfo cir) {
+    private void readAdditionalSaveData(CompoundTag pCompound, CallbackInfo ci) {
         excrementTime = pCompound.m_128451_("excrementTime");
     }
 

@@ -33,9 +33,9 @@ public class AnimalMilkerBlockEntity extends MainBlockEntity {
                         BlockState blockstate = f_58857_.m_8055_(pos);
 
                         if (blockstate.m_60734_() instanceof BeehiveBlock beehiveBlock) {
-                            int i = blockstate.m_61143_(BeehiveBlock.f_49564_);
+                            int honeyLevel = blockstate.m_61143_(BeehiveBlock.f_49564_);
 
-                            if (i >= 5) {
+                            if (honeyLevel >= 5) {
                                 // A hive's honey is only taken when the whole 333 fits; a full
                                 // tank ends the block scan for this pass.
                                 if ((getHoneyTank().getFluidInTank(0).getAmount() + 333) > getHoneyTank().getTankCapacity(0))

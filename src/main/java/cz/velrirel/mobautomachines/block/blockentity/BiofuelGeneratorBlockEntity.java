@@ -42,20 +42,20 @@ public class BiofuelGeneratorBlockEntity extends MainBlockEntity {
 
     @Override
     public void fillDrainTank() {
-        ItemStack input = m_8020_(0);
-        ItemStack output = m_8020_(1);
+        ItemStack output = m_8020_(0);
+        ItemStack input = m_8020_(1);
 
         // Takes an empty bucket from slot 1 and puts the filled one into slot 0, only while 1000
         // or more is stored and slot 0 can take it.
-        if (output.m_150930_(Items.f_42446_)) {
-            ItemStack inputStack = new ItemStack(biofuelTank.getFluidInTank(0).getFluid().m_6859_());
+        if (input.m_150930_(Items.f_42446_)) {
+            ItemStack outputStack = new ItemStack(biofuelTank.getFluidInTank(0).getFluid().m_6859_());
 
-            if (canMergeItems(input, inputStack) &&
+            if (canMergeItems(output, outputStack) &&
                     biofuelTank.getFluidInTank(0).getAmount() >= 1000) {
 
                 biofuelTank.drain(new FluidStack(Registration.BIOFUEL.getStill().get(), 1000), IFluidHandler.FluidAction.EXECUTE);
-                output.m_41774_(1);
-                addItem(inputStack, 0);
+                input.m_41774_(1);
+                addItem(outputStack, 0);
             }
         }
     }
