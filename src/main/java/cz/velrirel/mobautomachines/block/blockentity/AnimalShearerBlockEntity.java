@@ -36,12 +36,12 @@ public class AnimalShearerBlockEntity extends MainBlockEntity {
                     BlockState blockstate = f_58857_.m_8055_(pos);
 
                     if (blockstate.m_60734_() instanceof BeehiveBlock beehiveBlock) {
-                        int i = blockstate.m_61143_(BeehiveBlock.f_49564_);
+                        int honeyLevel = blockstate.m_61143_(BeehiveBlock.f_49564_);
 
                         // Fuel is drained before the comb is added, so a partly rejected stack
                         // still costs fuel. The hive is reset even when the comb did not fully
                         // fit.
-                        if (i >= 5) {
+                        if (honeyLevel >= 5) {
 
                             if (!drainBiofuel())
                                 continue;
@@ -63,7 +63,7 @@ public class AnimalShearerBlockEntity extends MainBlockEntity {
 
                 BlockPos pos = new BlockPos(entity.m_20185_(), entity.m_20186_(), entity.m_20189_());
 
-                // Shearing uses an empty tool stack and, at line 292, a null player and fortune 0.
+                // Shearing uses an empty tool stack and, in onSheared below, a null player and fortune 0.
                 if (target.isShearable(ItemStack.f_41583_, entity.f_19853_, pos)) {
 
                     if (!drainBiofuel())

@@ -86,8 +86,8 @@ public class AutoFisherBlockEntity extends MainBlockEntity {
                             for (ItemStack d : list) {
                                 ItemStack ret = addItemToInventory(d);
 
-                                // Returns when items are left over; that skips the discard at line
-                                // 425, leaving the fake hook undiscarded on this path.
+                                // Returns when items are left over; that skips the discard below,
+                                // leaving the fake hook undiscarded on this path.
                                 if (!ret.m_41619_())
                                     return;
                             }
