@@ -33,16 +33,15 @@ public class AdultDividerBlock extends MainEntityBlock {
     @Nullable
     @Override
     public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level level, BlockState state, BlockEntityType<T> blockEntityType) {
-        // No ticker while f_46443_ is set. The lambda casts without checking, so ADULT_DIVIDER_BE
-        // must yield a MainBlockEntity or ticking throws ClassCastException.
-        return level.f_46443_ ? null : m_152132_(blockEntityType, Registration.ADULT_DIVIDER_BE.get(), ((tickLevel, tickPos, tickState, tickEntity) -> MainBlockEntity.serverTick(tickLevel, tickPos, tickState, (MainBlockEntity) tickEntity)));
+        // No ticker while f_46443_ is set.
+        return level.f_46443_ ? null : m_152132_(blockEntityType, Registration.ADULT_DIVIDER_BE.get(), ((tickLevel, tickPos, tickState, tickEntity) -> MainBlockEntity.serverTick(tickLevel, tickPos, tickState, tickEntity)));
     }
 
     @Override
     public MenuProvider getScreen(Level level, BlockPos pos) {
         // A fresh provider is built on every call. It captures level and pos, so the menu it
         // creates belongs to this block's position.
-        MenuProvider containerProvider = new MenuProvider() {
+        return new MenuProvider() {
             @Override
             public Component m_5446_() {
                 return Component.m_237115_("gui.mobautomachines.adult_divider");
@@ -54,6 +53,5 @@ public class AdultDividerBlock extends MainEntityBlock {
                 return new AdultDividerMenu(windowId, level, pos, playerInventory, playerEntity, false);
             }
         };
-        return containerProvider;
     }
 }

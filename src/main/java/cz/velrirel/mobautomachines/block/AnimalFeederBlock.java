@@ -33,17 +33,15 @@ public class AnimalFeederBlock extends MainEntityBlock {
     @Nullable
     @Override
     public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level level, BlockState state, BlockEntityType<T> blockEntityType) {
-        // Returns null while f_46443_ is set. The tick lambda casts unconditionally, so
-        // ANIMAL_FEEDER_BE has to produce a MainBlockEntity or every tick throws
-        // ClassCastException.
-        return level.f_46443_ ? null : m_152132_(blockEntityType, Registration.ANIMAL_FEEDER_BE.get(), ((tickLevel, tickPos, tickState, tickEntity) -> MainBlockEntity.serverTick(tickLevel, tickPos, tickState, (MainBlockEntity) tickEntity)));
+        // Returns null while f_46443_ is set.
+        return level.f_46443_ ? null : m_152132_(blockEntityType, Registration.ANIMAL_FEEDER_BE.get(), ((tickLevel, tickPos, tickState, tickEntity) -> MainBlockEntity.serverTick(tickLevel, tickPos, tickState, tickEntity)));
     }
 
     @Override
     public MenuProvider getScreen(Level level, BlockPos pos) {
         // Each call builds a new provider. Its captured level and pos tie the resulting menu to
         // this feeder's position.
-        MenuProvider containerProvider = new MenuProvider() {
+        return new MenuProvider() {
             @Override
             public Component m_5446_() {
                 return Component.m_237115_("gui.mobautomachines.animal_feeder");
@@ -55,6 +53,5 @@ public class AnimalFeederBlock extends MainEntityBlock {
                 return new AnimalFeederMenu(windowId, level, pos, playerInventory, playerEntity, false);
             }
         };
-        return containerProvider;
     }
 }

@@ -33,17 +33,15 @@ public class AnimalShearerBlock extends MainEntityBlock {
     @Nullable
     @Override
     public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level level, BlockState state, BlockEntityType<T> blockEntityType) {
-        // Returns null while f_46443_ is set. Otherwise the ticker casts its entity to
-        // MainBlockEntity unchecked, so ANIMAL_SHEARER_BE must produce one or ticking throws
-        // ClassCastException.
-        return level.f_46443_ ? null : m_152132_(blockEntityType, Registration.ANIMAL_SHEARER_BE.get(), ((tickLevel, tickPos, tickState, tickEntity) -> MainBlockEntity.serverTick(tickLevel, tickPos, tickState, (MainBlockEntity) tickEntity)));
+        // Returns null while f_46443_ is set.
+        return level.f_46443_ ? null : m_152132_(blockEntityType, Registration.ANIMAL_SHEARER_BE.get(), ((tickLevel, tickPos, tickState, tickEntity) -> MainBlockEntity.serverTick(tickLevel, tickPos, tickState, tickEntity)));
     }
 
     @Override
     public MenuProvider getScreen(Level level, BlockPos pos) {
         // A fresh provider is built on every call. It captures level and pos, so the menu opened
         // belongs to this shearer's position.
-        MenuProvider containerProvider = new MenuProvider() {
+        return new MenuProvider() {
             @Override
             public Component m_5446_() {
                 return Component.m_237115_("gui.mobautomachines.animal_shearer");
@@ -55,6 +53,5 @@ public class AnimalShearerBlock extends MainEntityBlock {
                 return new AnimalShearerMenu(windowId, level, pos, playerInventory, playerEntity, false);
             }
         };
-        return containerProvider;
     }
 }

@@ -33,16 +33,15 @@ public class AutoFisherBlock extends MainEntityBlock {
     @Nullable
     @Override
     public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level level, BlockState state, BlockEntityType<T> blockEntityType) {
-        // No ticker while f_46443_ is set. The tick lambda casts without checking, so
-        // AUTO_FISHER_BE must yield a MainBlockEntity or each tick throws ClassCastException.
-        return level.f_46443_ ? null : m_152132_(blockEntityType, Registration.AUTO_FISHER_BE.get(), ((tickLevel, tickPos, tickState, tickEntity) -> MainBlockEntity.serverTick(tickLevel, tickPos, tickState, (MainBlockEntity) tickEntity)));
+        // No ticker while f_46443_ is set.
+        return level.f_46443_ ? null : m_152132_(blockEntityType, Registration.AUTO_FISHER_BE.get(), ((tickLevel, tickPos, tickState, tickEntity) -> MainBlockEntity.serverTick(tickLevel, tickPos, tickState, tickEntity)));
     }
 
     @Override
     public MenuProvider getScreen(Level level, BlockPos pos) {
         // Each call builds a new provider. Its captured level and pos bind the AutoFisherMenu it
         // creates to this fisher's position.
-        MenuProvider containerProvider = new MenuProvider() {
+        return new MenuProvider() {
             @Override
             public Component m_5446_() {
                 return Component.m_237115_("gui.mobautomachines.auto_fisher");
@@ -54,6 +53,5 @@ public class AutoFisherBlock extends MainEntityBlock {
                 return new AutoFisherMenu(windowId, level, pos, playerInventory, playerEntity, false);
             }
         };
-        return containerProvider;
     }
 }

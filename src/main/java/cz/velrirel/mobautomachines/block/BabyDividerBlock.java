@@ -33,16 +33,15 @@ public class BabyDividerBlock extends MainEntityBlock {
     @Nullable
     @Override
     public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level level, BlockState state, BlockEntityType<T> blockEntityType) {
-        // Returns null while f_46443_ is set. The lambda casts unconditionally, so BABY_DIVIDER_BE
-        // must produce a MainBlockEntity or ticking throws ClassCastException.
-        return level.f_46443_ ? null : m_152132_(blockEntityType, Registration.BABY_DIVIDER_BE.get(), ((tickLevel, tickPos, tickState, tickEntity) -> MainBlockEntity.serverTick(tickLevel, tickPos, tickState, (MainBlockEntity) tickEntity)));
+        // Returns null while f_46443_ is set.
+        return level.f_46443_ ? null : m_152132_(blockEntityType, Registration.BABY_DIVIDER_BE.get(), ((tickLevel, tickPos, tickState, tickEntity) -> MainBlockEntity.serverTick(tickLevel, tickPos, tickState, tickEntity)));
     }
 
     @Override
     public MenuProvider getScreen(Level level, BlockPos pos) {
         // A new provider is made per call. It captures level and pos, so the menu it creates is
         // tied to this divider's position.
-        MenuProvider containerProvider = new MenuProvider() {
+        return new MenuProvider() {
             @Override
             public Component m_5446_() {
                 return Component.m_237115_("gui.mobautomachines.baby_divider");
@@ -54,6 +53,5 @@ public class BabyDividerBlock extends MainEntityBlock {
                 return new BabyDividerMenu(windowId, level, pos, playerInventory, playerEntity, false);
             }
         };
-        return containerProvider;
     }
 }

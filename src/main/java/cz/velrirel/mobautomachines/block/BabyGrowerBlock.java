@@ -33,16 +33,15 @@ public class BabyGrowerBlock extends MainEntityBlock {
     @Nullable
     @Override
     public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level level, BlockState state, BlockEntityType<T> blockEntityType) {
-        // No ticker while f_46443_ is set. The tick lambda casts without checking, so
-        // BABY_GROWER_BE must yield a MainBlockEntity or every tick fails with ClassCastException.
-        return level.f_46443_ ? null : m_152132_(blockEntityType, Registration.BABY_GROWER_BE.get(), ((tickLevel, tickPos, tickState, tickEntity) -> MainBlockEntity.serverTick(tickLevel, tickPos, tickState, (MainBlockEntity) tickEntity)));
+        // No ticker while f_46443_ is set.
+        return level.f_46443_ ? null : m_152132_(blockEntityType, Registration.BABY_GROWER_BE.get(), ((tickLevel, tickPos, tickState, tickEntity) -> MainBlockEntity.serverTick(tickLevel, tickPos, tickState, tickEntity)));
     }
 
     @Override
     public MenuProvider getScreen(Level level, BlockPos pos) {
         // Each call builds a fresh provider. Its captured level and pos bind the BabyGrowerMenu it
         // creates to this grower's position.
-        MenuProvider containerProvider = new MenuProvider() {
+        return new MenuProvider() {
             @Override
             public Component m_5446_() {
                 return Component.m_237115_("gui.mobautomachines.baby_grower");
@@ -54,6 +53,5 @@ public class BabyGrowerBlock extends MainEntityBlock {
                 return new BabyGrowerMenu(windowId, level, pos, playerInventory, playerEntity, false);
             }
         };
-        return containerProvider;
     }
 }

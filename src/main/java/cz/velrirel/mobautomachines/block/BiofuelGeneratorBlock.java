@@ -39,7 +39,7 @@ public class BiofuelGeneratorBlock extends MainEntityBlock {
 
     @Override
     public MenuProvider getScreen(Level level, BlockPos pos) {
-        MenuProvider containerProvider = new MenuProvider() {
+        return new MenuProvider() {
             @Override
             public Component m_5446_() {
                 return Component.m_237115_("gui.mobautomachines.biofuel_generator");
@@ -54,7 +54,6 @@ public class BiofuelGeneratorBlock extends MainEntityBlock {
                 return new BiofuelGeneratorMenu(windowId, level, pos, playerInventory, playerEntity, false);
             }
         };
-        return containerProvider;
     }
 
 }

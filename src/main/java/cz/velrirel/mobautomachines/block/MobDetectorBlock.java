@@ -115,7 +115,7 @@ public class MobDetectorBlock extends MainEntityBlock {
 
     @Override
     public MenuProvider getScreen(Level level, BlockPos pos) {
-        MenuProvider containerProvider = new MenuProvider() {
+        return new MenuProvider() {
             @Override
             public Component m_5446_() {
                 return Component.m_237115_("gui.mobautomachines.mob_detector");
@@ -127,6 +127,5 @@ public class MobDetectorBlock extends MainEntityBlock {
                 return new MobDetectorMenu(windowId, level, pos, playerInventory, playerEntity, false);
             }
         };
-        return containerProvider;
     }
 }

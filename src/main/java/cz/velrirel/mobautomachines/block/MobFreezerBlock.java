@@ -39,7 +39,7 @@ public class MobFreezerBlock extends MainEntityBlock {
 
     @Override
     public MenuProvider getScreen(Level level, BlockPos pos) {
-        MenuProvider containerProvider = new MenuProvider() {
+        return new MenuProvider() {
             @Override
             public Component m_5446_() {
                 return Component.m_237115_("gui.mobautomachines.mob_freezer");
@@ -53,7 +53,6 @@ public class MobFreezerBlock extends MainEntityBlock {
                 return new MobFreezerMenu(windowId, level, pos, playerInventory, playerEntity, false);
             }
         };
-        return containerProvider;
     }
 
 }

@@ -46,7 +46,7 @@ public class MobKillerBlock extends MainEntityBlock {
 
     @Override
     public MenuProvider getScreen(Level level, BlockPos pos) {
-        MenuProvider containerProvider = new MenuProvider() {
+        return new MenuProvider() {
             @Override
             public Component m_5446_() {
                 return Component.m_237115_("gui.mobautomachines.mob_killer");
@@ -60,7 +60,6 @@ public class MobKillerBlock extends MainEntityBlock {
                 return new MobKillerMenu(windowId, level, pos, playerInventory, playerEntity, false);
             }
         };
-        return containerProvider;
     }
 
     public int getLooting() {

@@ -22,8 +22,7 @@ public class SidedFluidWrapper implements IFluidHandler {
         // six sides.
         LazyOptional<IFluidHandler>[] ret = new LazyOptional[Direction.values().length];
         for (Direction dir: Direction.values()) {
-            Direction side = dir;
-            ret[dir.m_122411_()] = LazyOptional.of(() -> new SidedFluidWrapper(fl, side));
+            ret[dir.m_122411_()] = LazyOptional.of(() -> new SidedFluidWrapper(fl, dir));
         }
         return ret;
     }

@@ -54,13 +54,13 @@ public class VillagerCarrierItem extends Item {
         }
 
         nbt.m_128365_("villagerdata", entityData);
-        int level1 = villager.m_7141_().m_35576_();
+        int professionLevel = villager.m_7141_().m_35576_();
 
         Component name;
         // Profession level is appended only for levels 1 to 5 when the villager check passes, e.g.
         // level 2 gives "Name - merchant.level.2".
-        if (level1 > 0 && level1 <= 5 && villager.m_7826_()) {
-            name = villager.m_5446_().m_6881_().m_7220_(Component.m_237113_(" - ")).m_7220_(Component.m_237115_("merchant.level." + level1));
+        if (professionLevel > 0 && professionLevel <= 5 && villager.m_7826_()) {
+            name = villager.m_5446_().m_6881_().m_7220_(Component.m_237113_(" - ")).m_7220_(Component.m_237115_("merchant.level." + professionLevel));
         } else {
             name = villager.m_5446_();
         }
@@ -81,9 +81,7 @@ public class VillagerCarrierItem extends Item {
     public static CompoundTag loadVillagerData(ItemStack stack) {
         if (stack.m_41783_() != null && stack.m_41783_().m_128441_("villagerdata")) {
 
-            CompoundTag villagerData = stack.m_41783_().m_128469_("villagerdata");
-
-            return villagerData;
+            return stack.m_41783_().m_128469_("villagerdata");
         }
 
         return null;

@@ -5,7 +5,6 @@ import com.google.common.cache.CacheLoader;
 import com.google.common.cache.LoadingCache;
 import com.mojang.blaze3d.systems.RenderSystem;
 import com.mojang.blaze3d.vertex.PoseStack;
-import com.mojang.math.Quaternion;
 import com.mojang.math.Vector3f;
 
 import cz.velrirel.mobautomachines.Registration;
@@ -54,7 +53,7 @@ public class BiofuelGeneratorCategory implements IRecipeCategory<EmptyRecipeEnti
         this.icon = helper.createDrawableIngredient(VanillaTypes.ITEM_STACK, new ItemStack(Registration.BIOFUEL_GENERATOR_BLOCK.get()));
 
         // animated arrow
-        LoadingCache<Integer, IDrawableAnimated> arrow = CacheBuilder.newBuilder()
+        LoadingCache<Integer, IDrawableAnimated> arrowCache = CacheBuilder.newBuilder()
                 .maximumSize(25)
                 .build(new CacheLoader<>() {
                     @Override
@@ -64,7 +63,7 @@ public class BiofuelGeneratorCategory implements IRecipeCategory<EmptyRecipeEnti
                     }
                 });
 
-        this.arrow = arrow.getUnchecked(20);
+        this.arrow = arrowCache.getUnchecked(20);
     }
 
     @Override
@@ -122,8 +121,7 @@ public class BiofuelGeneratorCategory implements IRecipeCategory<EmptyRecipeEnti
         // The negative Z scale and the 180 degree turn flip the world-space model into GUI
         // orientation.
         stack.m_85841_(20, 20, -20);
-        Quaternion quaternion = Vector3f.f_122227_.m_122240_(180.0F);
-        stack.m_85845_(quaternion);
+        stack.m_85845_(Vector3f.f_122227_.m_122240_(180.0F));
 
         Minecraft mc = Minecraft.m_91087_();
         EntityRenderDispatcher dispatcher = mc.m_91290_();

@@ -3,7 +3,6 @@ package cz.velrirel.mobautomachines.container.screen;
 import com.mojang.blaze3d.vertex.PoseStack;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.network.chat.Component;
 
@@ -19,9 +18,8 @@ public class BookLinkButton extends Button {
 
     @Override
     public void m_6303_(PoseStack pPoseStack, int pMouseX, int pMouseY, float pPartialTick) {
-        Font font = Minecraft.m_91087_().f_91062_;
         // Draws the message at the widget's own x and y in colour 0, black.
-        font.m_92889_(pPoseStack, m_6035_(), f_93620_, f_93621_, 0);
+        Minecraft.m_91087_().f_91062_.m_92889_(pPoseStack, m_6035_(), f_93620_, f_93621_, 0);
         if(m_198029_())
             m_7428_(pPoseStack, pMouseX, pMouseY);
     }

@@ -2,7 +2,6 @@ package cz.velrirel.mobautomachines.container.screen;
 
 import com.mojang.blaze3d.systems.RenderSystem;
 import com.mojang.blaze3d.vertex.PoseStack;
-import com.mojang.math.Quaternion;
 import com.mojang.math.Vector3f;
 
 import net.minecraft.client.gui.components.Button;
@@ -55,25 +54,24 @@ public class BookSideButton extends Button {
         RenderSystem.m_69482_();
 
         // Hover selects the alternate icon row, yDiff pixels lower in the texture.
-        int i = this.m_198029_() ? yDiff : 0;
+        int hoverOffset = this.m_198029_() ? yDiff : 0;
 
         if(!turn) {
             // The background tab is drawn two pixels above the widget origin, with the icon inset
             // by 7.
             this.m_93133_(pPoseStack, this.f_93620_, this.f_93621_-2, 0, 192, 22, 16, 256, 256);
-            this.m_93133_(pPoseStack, this.f_93620_+7, this.f_93621_, xTexStart, yTexStart + i, 12, 12, 256, 256);
+            this.m_93133_(pPoseStack, this.f_93620_+7, this.f_93621_, xTexStart, yTexStart + hoverOffset, 12, 12, 256, 256);
         } else {
             // Mirrored variant: the tab is rotated 180 degrees around z about the widget origin,
             // so it is drawn at negative offsets to land back inside the widget's bounds.
             pPoseStack.m_85836_();
             pPoseStack.m_85837_(f_93620_, f_93621_, 0);
-            Quaternion q = Vector3f.f_122227_.m_122240_(180);
-            pPoseStack.m_85845_(q);
+            pPoseStack.m_85845_(Vector3f.f_122227_.m_122240_(180));
             this.m_93133_(pPoseStack, -22, -14, 0, 192, 22, 16, 256, 256);
             pPoseStack.m_85849_();
             // The icon is drawn outside the rotation, so it stays upright and is only moved inward
             // by 3.
-            this.m_93133_(pPoseStack, this.f_93620_+3, this.f_93621_, xTexStart, yTexStart + i, 12, 12, 256, 256);
+            this.m_93133_(pPoseStack, this.f_93620_+3, this.f_93621_, xTexStart, yTexStart + hoverOffset, 12, 12, 256, 256);
         }
 
         if (this.f_93622_) {
